@@ -1,0 +1,23 @@
+package com.alibaba.security.biometrics.build;
+
+import com.alibaba.security.biometrics.logic.view.widget.DetectActionWidget;
+
+public class DownAmplitudeTask implements Runnable {
+    public final DetectActionWidget widget;
+
+    public final int value;
+
+    public DownAmplitudeTask(DetectActionWidget widget, int value) {
+        this.widget = widget;
+        this.value = value;
+    }
+
+    /**
+     * Applies the down amplitude, then invalidates so the guidance view redraws with it.
+     */
+    @Override
+    public void run() {
+        DetectActionWidget.getGuidanceView(widget).setDownAmplitudeGuidance(value);
+        DetectActionWidget.getGuidanceView(widget).invalidate();
+    }
+}

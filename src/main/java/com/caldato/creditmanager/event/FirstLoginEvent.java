@@ -1,0 +1,8 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * 第一次登陆信贷牛牛
+ */
+
+public class FirstLoginEvent {
+}

@@ -1,0 +1,8 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * 登录成功
+ */
+
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * Carries no data; posting it is the whole signal.
+ */
+public class NullEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * 发布笔记成功
+ */
+
+public class PostNoteSuccessEvent {
+}

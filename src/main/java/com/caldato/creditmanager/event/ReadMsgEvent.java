@@ -1,0 +1,10 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * Empty marker event; the type alone is the signal.
+ */
+public class ReadMsgEvent {
+
+    public ReadMsgEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldato.creditmanager.event;
+
+/**
+ * Empty marker event with no payload.
+ */
+public class UserInfoUpdateEvent {
+}
