@@ -27,7 +27,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.caldato.common.filter.FilterActivity;
-import com.caldato.crediteconomy.customer.CCCustomerActivity;
 import com.caldato.crediteconomy.util.DensityUtil;
 import com.caldato.creditmanager.activity.CityPickerActivity;
 import com.caldato.creditmanager.adapter.HomeTipsAdapter;
@@ -48,6 +47,7 @@ import com.caldato.creditmanager.utils.NetUtils;
 import com.caldato.creditmanager.utils.klog.KLog;
 import com.caldato.creditmanager.view.MyPopupWindow;
 import com.caldato.haoqidai.R;
+import com.caldato.qiangdanduoduo2.home.DD2CustomerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -322,7 +322,7 @@ public class CCOrderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_customer:
-                ParseActivity.toActivity(getContext(), CCCustomerActivity.class);
+                ParseActivity.toActivity(getContext(), DD2CustomerActivity.class);
                 break;
         }
     }

@@ -515,7 +515,7 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
         iv_send_msg.setOnClickListener(this);
 
         // This asks the server before opening the refund screen. A true "data" opens
-        // ChargeBackActivity, and false shows the server's "msg". A missing key throws
+        // ApplyCancelOrderActivity, and false shows the server's "msg". A missing key throws
         // JSONException, which is only printed.
         tvChargeBack.setOnClickListener(v -> {
             String url = Constants.XINDAIKE_CONSUME_URL + "/clientRefundRequestBefore";
@@ -529,8 +529,8 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
                         JSONObject jsonObject = new JSONObject(data);
                         boolean canRequestRefund = jsonObject.getBoolean("data");
                         if (canRequestRefund) {
-                            Intent intent = new Intent(CustomerDetailsActivity.this, ChargeBackActivity.class);
-                            intent.putExtra("id", id);
+                            Intent intent = new Intent(CustomerDetailsActivity.this, ApplyCancelOrderActivity.class);
+                            intent.putExtra("orderId", id);
                             startActivity(intent);
                         } else {
                             Toast.makeText(CustomerDetailsActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -705,7 +705,7 @@ public class IdentifyManagerTwoActivity2 extends BaseActivity implements View.On
             final Uri resultUri = UCrop.getOutput(result);
             // The cropped file is copied to the "temp" location and then read back by that same
             // name, so the two "temp" names must match.
-            Uri outUri = UCropFileUtils.getInstence().iniFileDirTakePhoto("temp");
+            File outUri = UCropFileUtils.getInstence().iniFileDirTakePhoto("temp");
 
             UCropFileUtils.getInstence().copyFileToDownloads(resultUri, outUri);
 

@@ -36,6 +36,7 @@ import com.caldato.creditmanager.utils.MD5Utils;
 import com.caldato.creditmanager.utils.NetUtils;
 import com.caldato.creditmanager.utils.PhoneNumberUtil;
 import com.caldato.creditmanager.utils.klog.KLog;
+import com.caldato.qiangdanduoduo.login.DDForgetPwdActivity;
 import com.google.gson.Gson;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaListener;
@@ -314,7 +315,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 }
                 break;
             case R.id.tv_forget_pwd:
-                Intent intent = new Intent(LoginActivity.this,RegisterActivity.class);
+                Intent intent = new Intent(LoginActivity.this,DDForgetPwdActivity.class);
                 intent.putExtra("forget","forget");
                 if (!TextUtils.isEmpty(et_phone_num.getText().toString().trim())){
                     intent.putExtra("phoneNum",et_phone_num.getText().toString().trim());
@@ -322,7 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.tv_register:
-                Intent intent1 = new Intent(LoginActivity.this,RegisterActivity.class);
+                Intent intent1 = new Intent(LoginActivity.this,DDForgetPwdActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.tv_wx_login:

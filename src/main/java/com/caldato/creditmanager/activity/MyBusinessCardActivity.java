@@ -42,7 +42,7 @@ import com.caldato.creditmanager.view.CommonDialog;
 import com.caldato.creditmanager.view.IdentifyStateDialog;
 import com.caldato.creditmanager.view.ShareDialog;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;

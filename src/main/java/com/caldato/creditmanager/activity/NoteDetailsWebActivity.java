@@ -107,7 +107,7 @@ public class NoteDetailsWebActivity extends BaseActivity implements View.OnClick
         ws.setUserAgentString(ua + "; xindainiuniu");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web_view.setWebViewClient(new WebViewClient() {
             @Override

@@ -220,7 +220,7 @@ public class PostOrderDetailsActivity extends BaseActivity implements View.OnCli
     private void parseAcceptsData(String data) {
         AcceptsDetailsBean acceptsDetailsBean = new Gson().fromJson(data, AcceptsDetailsBean.class);
         if (acceptsDetailsBean.isSuccess()) {
-            List<AcceptsDetailsBean.DataBeanX.ListDataBean> listData = acceptsDetailsBean.getData().getListData();
+            List<AcceptsDetailsBean.DataBean.ListDataBean> listData = acceptsDetailsBean.getData().getListData();
             if (listData != null && listData.size() > 0) {
                 isEmpty = false;
                 rb_order_details.setText("接单详情(" + listData.size() + ")");

@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_password_manager:
                 if (!TextUtils.isEmpty(UserInfo.token)) {
-                    startActivity(new Intent(this, PasswordManagerActivity.class));
+                    startActivity(new Intent(this, ResetPasswordActivity.class));
                 } else {
                     ParseActivity.toLogin(this);
                 }

@@ -40,7 +40,7 @@ public class ViewPager2HomePagerAdapter<T extends BaseFragment> extends Fragment
         return fragments.size();
     }
 
-    public void updateData(ArrayList<T> list) {
+    public void updateData(List<T> list) {
         // A null list is ignored and the current pages stay.
         if (list == null) {
             return;

@@ -36,7 +36,7 @@ public class ViewPagerHomePagerAdapter<T extends BaseFragment> extends FragmentS
         fragments = new ArrayList<>();
     }
 
-    public void updateData(ArrayList<T> list) {
+    public void updateData(List<T> list) {
         if (list == null) {
             return;
         }

@@ -81,9 +81,9 @@ public class KeExpandRightFragment extends BaseFragment{
                // Shows at most nine entries. For example, 12 returned items show indices 0–8, and
                // 5 returned items show all 5.
                if(list.size()>9){
-                   adapterPoster.setNewInstance(list.subList(0, 9));
+                   adapterPoster.setNewInstance(new ArrayList<>(list.subList(0, 9)));
                }else{
-                   adapterPoster.setNewInstance(list);
+                   adapterPoster.setNewInstance(new ArrayList<>(list));
                }
             }
         }

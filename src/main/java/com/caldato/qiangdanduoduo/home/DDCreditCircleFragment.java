@@ -108,6 +108,8 @@ public class DDCreditCircleFragment extends BaseFragment {
     LinearLayout llXibaoMore;
     @BindView(R.id.rv_xi_bao_detail)
     RecyclerView rvXiBaoDetail;
+    @BindView(R.id.ll_poster)
+    LinearLayout llPoster;
 
     XiBaoAdapter xiBaoSmallListAdapter;
 

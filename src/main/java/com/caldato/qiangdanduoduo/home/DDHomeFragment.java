@@ -25,6 +25,7 @@ import com.caldato.common.filter.FilterActivity;
 import com.caldato.creditmanager.activity.AutomaticOrderActivity;
 import com.caldato.creditmanager.activity.CityPickerActivity;
 import com.caldato.creditmanager.activity.InviteFriendActivity;
+import com.caldato.creditmanager.activity.MessageActivity;
 import com.caldato.creditmanager.activity.SaleMarketActivity;
 import com.caldato.creditmanager.activity.SecondKillActivity;
 import com.caldato.creditmanager.adapter.ViewPager2HomePagerAdapter;
@@ -169,9 +170,9 @@ public class DDHomeFragment extends BaseFragment {
         location();
 
         // The avatar, the badge and the name all open the same message screen.
-        Helper.oneClickEvent(view.findViewById(R.id.iv_user_head), v -> ParseActivity.toActivity(getContext(), DDMessageActivity.class));
-        Helper.oneClickEvent(view.findViewById(R.id.tv_message_count), v -> ParseActivity.toActivity(getContext(), DDMessageActivity.class));
-        Helper.oneClickEvent(view.findViewById(R.id.tv_user_name), v -> ParseActivity.toActivity(getContext(), DDMessageActivity.class));
+        Helper.oneClickEvent(view.findViewById(R.id.iv_user_head), v -> ParseActivity.toActivity(getContext(), MessageActivity.class));
+        Helper.oneClickEvent(view.findViewById(R.id.tv_message_count), v -> ParseActivity.toActivity(getContext(), MessageActivity.class));
+        Helper.oneClickEvent(view.findViewById(R.id.tv_user_name), v -> ParseActivity.toActivity(getContext(), MessageActivity.class));
     }
 
     private void getMsgCount() {

@@ -294,7 +294,7 @@ public class DD2HomeFragment extends BaseFragment {
     private void parseListData(String result) {
         HomeLoanBean bean = new Gson().fromJson(result, HomeLoanBean.class);
         if (bean.isSuccess()) {
-            List<HomeLoanBean.DataBean.PageDateBean.ListBean> dataList = new ArrayList<>();
+            List<com.chad.library.adapter.base.entity.MultiItemEntity> dataList = new ArrayList<>();
             HomeLoanBean.DataBean.PageDateBean pageDate = bean.getData().getPageDate();
             dataList.addAll(pageDate.getList());
 

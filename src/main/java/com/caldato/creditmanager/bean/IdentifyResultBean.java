@@ -1,0 +1,10 @@
+package com.caldato.creditmanager.bean;
+
+public class IdentifyResultBean {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

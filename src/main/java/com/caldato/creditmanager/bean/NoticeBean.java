@@ -1,0 +1,69 @@
+package com.caldato.creditmanager.bean;
+
+import java.util.List;
+
+public class NoticeBean {
+
+    private boolean success;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private PageDateBean pageDate;
+
+        public PageDateBean getPageDate() {
+            return pageDate;
+        }
+
+        public static class PageDateBean {
+
+            private List<ListBean> list;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public static class ListBean {
+
+                private String id;
+                private String title;
+                private String textContentShort;
+                private String imgUrl;
+                private String createTime;
+                private boolean readed;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getTextContentShort() {
+                    return textContentShort;
+                }
+
+                public String getImgUrl() {
+                    return imgUrl;
+                }
+
+                public String getCreateTime() {
+                    return createTime;
+                }
+
+                public boolean isReaded() {
+                    return readed;
+                }
+            }
+        }
+    }
+}

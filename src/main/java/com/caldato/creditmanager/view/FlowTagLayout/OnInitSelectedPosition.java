@@ -1,0 +1,8 @@
+package com.caldato.creditmanager.view.FlowTagLayout;
+
+/**
+ * Implemented by a tag adapter to say which tags start out selected.
+ */
+public interface OnInitSelectedPosition {
+    boolean isSelectedPosition(int position);
+}

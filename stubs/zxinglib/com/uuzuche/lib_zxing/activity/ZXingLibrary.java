@@ -1,0 +1,18 @@
+// Stand-in for ZXingLibrary of android-zxingLibrary (cn.yipianfengye.android:zxing-library), which no
+// registry serves: records the screen metrics in DisplayUtil at application start.
+package com.uuzuche.lib_zxing.activity;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.uuzuche.lib_zxing.DisplayUtil;
+
+public class ZXingLibrary {
+
+    public static void initDisplayOpinion(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        DisplayUtil.density = dm.density;
+        DisplayUtil.screenWidthPx = dm.widthPixels;
+        DisplayUtil.screenHeightPx = dm.heightPixels;
+    }
+}
