@@ -110,6 +110,7 @@ public final class StubServer {
     }
 
     private final JsonObject db;
+    private String data;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -139,6 +140,7 @@ public final class StubServer {
         StubServer s = new StubServer(JsonParser.parseString(text.replace("${baseUrl}", base)).getAsJsonObject());
         s.http = http;
         s.baseUrl = base;
+        s.data = text.replace("${baseUrl}", base);
         http.createContext("/", s::serve);
         http.start();
         return s;
@@ -160,6 +162,19 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Puts the state back to what the data file gave at start: tests begin from the same data. */
+    public synchronized void reset() {
+        JsonObject fresh = JsonParser.parseString(data).getAsJsonObject();
+        for (String k : new ArrayList<>(db.keySet())) db.remove(k);
+        for (Map.Entry<String, JsonElement> e : fresh.entrySet()) db.add(e.getKey(), e.getValue());
+        tokens.clear();
+        smsCodes.clear();
+        uploads.clear();
+        for (JsonObject u : rows("users")) {
+            if (!str(u, "token").isEmpty()) tokens.put(str(u, "token"), str(u, "id"));
+        }
     }
 
     /** The last SMS code issued for a phone, or null. */

@@ -5,6 +5,8 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
@@ -52,17 +54,21 @@ public class RxPermissions {
 
     /** Emits one Permission per name, in the order asked, then completes. */
     public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.create(emitter -> permissionsFragment().request(permissions, emitter));
-    }
-
-    private PermissionsFragment permissionsFragment() {
-        FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : parent.getChildFragmentManager();
-        PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-        }
-        return fragment;
+        return Observable.create(emitter -> {
+            FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : parent.getChildFragmentManager();
+            PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
+            if (fragment != null && fragment.isAdded()) {
+                fragment.request(permissions, emitter);
+                return;
+            }
+            if (fragment == null) {
+                fragment = new PermissionsFragment();
+                // the caller may be inside a fragment transaction (onViewCreated): add it after that one
+                fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            }
+            final PermissionsFragment added = fragment;
+            new Handler(Looper.getMainLooper()).post(() -> added.request(permissions, emitter));
+        });
     }
 
     /** The headless fragment that asks the system and receives its answer. */

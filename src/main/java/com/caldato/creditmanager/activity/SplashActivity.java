@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     private ImageView iv_splash;
 
     private void initDomain() {
-        String url = "http://domain-config.example:10000/domain?key=xindainiuniu";
+        String url = Domain.getConfigUrl();
         requestGetData(url, new RequestInter.RequestListener() {
             @Override
             public void parseData(String response) {

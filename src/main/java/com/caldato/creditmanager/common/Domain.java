@@ -8,6 +8,19 @@ public class Domain {
      */
     private static volatile String domain = "https://www.app-server.example/";
 
+    /**
+     * Where SplashActivity asks for the domain. A setting, so that a run or a test can point it at this machine.
+     */
+    private static volatile String configUrl = "http://domain-config.example:10000/domain?key=xindainiuniu";
+
+    public static void setConfigUrl(String configUrl) {
+        Domain.configUrl = configUrl;
+    }
+
+    public static String getConfigUrl() {
+        return configUrl;
+    }
+
     public static void setDomain(String domain) {
         Domain.domain = domain;
     }
