@@ -45,7 +45,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend: the JSON API under /creditUnion/ that common/Constants builds from
  * common/Domain (accounts, SMS codes, loan orders, customers, transfer orders, community, news, posters,
  * points, flash sale, recharge, verification), its uploaded files and H5 pages, and the domain-config path
- * /domain?key=... that the splash screen asks first. The real server cannot be had; this one keeps its state
+ * /domain?key=... that the splash screen asks first, and under /lorritor/ the cloud service of the in-source lorritor
+ * face-check SDK (see lorritor()). The real server cannot be had; this one keeps its state
  * in memory, loaded at start from a JSON data file (see sample-data.json beside it), and answers from that
  * state and from what the app sends. Replies use the app's shape: success, msg (only where the app shows one,
  * and on failures), data; paged lists as data.pageDate.list + data.pageDate.extra, single records as data.item.
@@ -172,6 +173,7 @@ public final class StubServer {
         tokens.clear();
         smsCodes.clear();
         uploads.clear();
+        lorritorRuns.clear();
         for (JsonObject u : rows("users")) {
             if (!str(u, "token").isEmpty()) tokens.put(str(u, "token"), str(u, "id"));
         }
@@ -223,6 +225,8 @@ public final class StubServer {
                     Req r = new Req();
                     parseForm(ex.getRequestURI().getRawQuery(), r);
                     reply = o(r.s("key").isEmpty() ? "xindainiuniu" : r.s("key"), baseUrl);
+                } else if (path.startsWith("/lorritor/")) {
+                    reply = lorritor(path.substring("/lorritor/".length()), ex, body);
                 } else if (path.startsWith("/creditUnion/")) {
                     String rest = path.substring("/creditUnion/".length());
                     Route route = routes.get(rest);
@@ -364,6 +368,100 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    // ------------------------------------------------------------------ the lorritor SDK's cloud service
+
+    /** Runs of the lorritor SDK by partner_order_id: the photos its functions named, and the card read. */
+    private final Map<String, JsonObject> lorritorRuns = new HashMap<>();
+
+    /**
+     * Stand-in for the cloud service of the in-source lorritor SDK (com.lorritor), under /lorritor/ (the SDK's
+     * base URL, com.lorritor.util.Constants.setBaseUrl). The SDK posts each function to base + function code:
+     * "upload" is multipart (a "header" JSON field and the photo), the others JSON {"header": {partner_order_id,
+     * ...}, "body": {...}, "sign": ...}. Answers are plain JSON (no encrypted "payload"): success "true"/"false",
+     * message, errorcode and the function's fields. One run of the SDK is one partner_order_id, and the photos its
+     * functions name are kept for it (uploads as "lorritor/" + filename). The card an OCR reads is
+     * settings.lorritorIdCard (the card before the camera); a liveness check passes when its photo was uploaded;
+     * a face compare passes when both photos are there; a name and number check passes when
+     * settings.lorritorIdentities gives that name for the number.
+     */
+    private JsonObject lorritor(String function, HttpExchange ex, byte[] body) {
+        Req r = new Req();
+        JsonObject in = new JsonObject();
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (ct.contains("multipart/form-data")) {
+            parseMultipart(body, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""), r);
+            in.add("header", JsonParser.parseString(r.p.getOrDefault("header", "{}")));
+        } else {
+            in = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject b = obj(in, "body");
+        JsonObject run = lorritorRuns.computeIfAbsent(str(obj(in, "header"), "partner_order_id"), k -> new JsonObject());
+        JsonObject photos = obj(run, "photos");
+        JsonObject card = obj(settings(), "lorritorIdCard");
+        switch (function) {
+            case "upload":
+                if (r.files.isEmpty() || r.files.get(0).bytes.length == 0) return sdk(false, "900011", "文件为空");
+                String name = "P" + nid() + ".jpg";
+                uploads.put("lorritor/" + name, r.files.get(0).bytes);
+                return sdkOk("filename", name);
+            case "idcard_front_photo_ocr":
+                if (!keep(photos, b, "idcard_front_photo") || !keep(photos, b, "idcard_portrait_photo")) {
+                    return sdk(false, "700001", "照片不存在");
+                }
+                run.addProperty("session_id", "S" + nid());
+                return sdkOk("session_id", str(run, "session_id"), "id_name", str(card, "id_name"), "id_number",
+                        str(card, "id_number"), "address", str(card, "address"), "gender", str(card, "gender"));
+            case "idcard_back_photo_ocr":
+                if (!keep(photos, b, "idcard_back_photo")) return sdk(false, "700001", "照片不存在");
+                return sdkOk("session_id", str(run, "session_id"), "issuing_authority", str(card, "issuing_authority"),
+                        "validity_period", str(card, "validity_period"), "validity_period_expired", "false",
+                        "idcard_back_photo", str(b, "idcard_back_photo"));
+            case "update_ocr_info":
+                return sdkOk("id_name", str(b, "id_name"), "id_number", str(b, "id_number"));
+            case "living_detection":
+                if (!keep(photos, b, "living_photo")) return sdk(false, "900010", "活体照片不存在");
+                return sdkOk("session_id", str(run, "session_id"), "living_photo", str(b, "living_photo"));
+            case "face_compare":
+            case "face_compare_without_grid":
+                if (!hasPhoto(photos, obj(b, "photo1")) || !hasPhoto(photos, obj(b, "photo2"))) {
+                    return sdk(false, "900012", "比对照片不存在");
+                }
+                return sdkOk("session_id", str(run, "session_id"), "similarity", "90.00", "suggest_result", "T");
+            case "idcard_verify":
+            case "verify_and_compare":
+                boolean known = !str(b, "id_number").isEmpty()
+                        && str(obj(settings(), "lorritorIdentities"), str(b, "id_number")).equals(str(b, "id_name"));
+                if (function.equals("idcard_verify")) return sdkOk("verify_status", known ? "T" : "F");
+                if (!hasPhoto(photos, obj(b, "compare_photo"))) return sdk(false, "900012", "比对照片不存在");
+                return sdkOk("session_id", str(run, "session_id"), "verify_status", known ? "T" : "F",
+                        "similarity", known ? "90.00" : "0", "suggest_result", known ? "T" : "F");
+            default:
+                return null;
+        }
+    }
+
+    /** Keeps the uploaded photo the body names under key for the run; false when there is no such upload. */
+    private boolean keep(JsonObject photos, JsonObject body, String key) {
+        if (!uploads.containsKey("lorritor/" + str(body, key))) return false;
+        photos.addProperty(key, str(body, key));
+        return true;
+    }
+
+    /** A compare photo: "1" names a photo of the run by its kind (living_photo, ...), others carry the image. */
+    private static boolean hasPhoto(JsonObject photos, JsonObject item) {
+        return "1".equals(str(item, "img_file_source")) ? photos.has(str(item, "img_file")) : !str(item, "img_file").isEmpty();
+    }
+
+    private static JsonObject sdk(boolean success, String code, String message) {
+        return o("success", String.valueOf(success), "errorcode", code, "message", message);
+    }
+
+    private static JsonObject sdkOk(Object... kv) {
+        JsonObject j = sdk(true, "000000", "交易成功");
+        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], el(kv[i + 1]));
+        return j;
     }
 
     // ------------------------------------------------------------------ JSON and state helpers
@@ -897,8 +995,9 @@ public final class StubServer {
         }, "consumeUser/register");
         on(Auth.OPEN, r -> {
             if (!codeMatches(r.s("phone"), r.s("identifyCode"))) return fail("验证码错误");
+            // The default flavor's register button opens this same screen: a verified new phone signs up.
             JsonObject u = userByPhone(r.s("phone"));
-            if (u == null) return fail("该手机号未注册");
+            if (u == null) u = newUser(r.s("phone"));
             smsCodes.remove(r.s("phone"));
             u.addProperty("password", r.s("password"));
             return loginReply(u);
@@ -951,8 +1050,8 @@ public final class StubServer {
             r.user.addProperty("faceRecognitionType", r.s("type"));
             return ok(null);
         }, "consumeUser/applyFaceRecognition");
-        on(Auth.USER, r -> ok(o("alicreditToken", r.s("biz") + "-" + nid())),
-                "consumeUser/alicreditGetToken", "consumeUser/alicreditGetRecheckToken");
+        on(Auth.USER, r -> ok(o("alicreditToken", r.s("biz") + "-" + nid())), "consumeUser/alicreditGetToken");
+        on(Auth.USER, r -> ok(o("alicreditRecheckToken", r.s("biz") + "-" + nid())), "consumeUser/alicreditGetRecheckToken");
         on(Auth.USER, r -> ok(o("needRecheck", r.user.has("needRecheck") && r.user.get("needRecheck").getAsBoolean())),
                 "consumeUser/isCurrentUserNeedRecheck");
         on(Auth.USER, r -> {
@@ -1033,7 +1132,8 @@ public final class StubServer {
         }, "consumeUser/list/refund");
         on(Auth.GUEST, r -> ok(o("map", o("profession", dictionary("profession"), "buySize", dictionary("buySize")))),
                 "consumeUser/getAllAutoBuyFieldDescription");
-        on(Auth.USER, r -> ok(o("item", autoBuy(r.user))), "consumeUser/getAutoBuySettingMyself");
+        // A user who never saved auto-buy settings has none: item null, as the screen expects on a first visit.
+        on(Auth.USER, r -> ok(o("item", r.user.has("autoBuy") ? autoBuy(r.user) : null)), "consumeUser/getAutoBuySettingMyself");
         on(Auth.USER, r -> {
             JsonArray filters = arr(autoBuy(r.user), "autoBuyFilterList");
             JsonObject f = null;
@@ -1171,6 +1271,9 @@ public final class StubServer {
                         : !type.isEmpty() && !"all".equals(type) && !type.equals(str(order, "creditType"))) continue;
                 if (!r.s("regionCode").isEmpty() && !regions.contains(str(order, "work_city"))) continue;
                 if ("true".equals(r.s("canBuy")) && order.has("canBuy") && !order.get("canBuy").getAsBoolean()) continue;
+                // money: the amounts the filter picked (fieldValues joined by commas), or "all"
+                if (!r.s("money").isEmpty() && !"all".equals(r.s("money"))
+                        && !Arrays.asList(r.s("money").split(",")).contains(str(order, "money"))) continue;
                 int age = num(order, "age").intValue();
                 if (age > 0 && (age < r.i("startAge", 0) || age > r.i("endAge", 200))) continue;
                 list.add(orderView(order, r.user));
@@ -1193,7 +1296,12 @@ public final class StubServer {
             // No banner: empty data and no msg, since the home screen asks at every start.
             return ok(b.isEmpty() ? new JsonObject() : o("type", str(b.get(0), "type"), "skipBannerUrl", str(b.get(0), "skipBannerUrl")));
         }, "largeCredit/getSkipBanner");
-        on(Auth.GUEST, r -> okList(rows("labels")), "largeCredit/getAllLable");
+        on(Auth.GUEST, r -> {
+            // The follow-up labels as the app reads them: a list of their texts.
+            List<String> labels = new ArrayList<>();
+            for (JsonObject l : rows("labels")) labels.add(str(l, "content"));
+            return ok(o("list", labels));
+        }, "largeCredit/getAllLable");
     }
 
     /** Buying a loan order: price or share price, less a red packet, off the balance; the customer goes to the buyer. */
@@ -1347,7 +1455,8 @@ public final class StubServer {
             for (JsonObject tr : rows("transfers")) {
                 if (tr.has("isValid") && !tr.get("isValid").getAsBoolean()) continue;
                 if (!r.s("regionCode").isEmpty() && !regions.contains(str(tr, "work_city"))) continue;
-                if (!r.s("creditType").isEmpty() && !"all".equals(r.s("creditType")) && !r.s("creditType").equals(str(tr, "cooperateType"))) continue;
+                // creditType names an asset field (sb_security, house, ...): only transfers holding it
+                if (!r.s("creditType").isEmpty() && !"all".equals(r.s("creditType")) && num(tr, r.s("creditType")).signum() <= 0) continue;
                 list.add(transferView(tr, r.user));
             }
             return okPage(r, list);
@@ -1362,7 +1471,7 @@ public final class StubServer {
             return tr == null ? fail("甩单不存在") : transferReply(tr, r.user);
         }, "largeCreditTransfer/getLargeCreditTransfer");
         on(Auth.USER, r -> {
-            if (r.s("name").isEmpty() || r.s("mobile").isEmpty()) return fail("请填写客户姓名和手机号");
+            if (r.s("mobile").isEmpty()) return fail("请填写客户手机号");
             JsonObject tr = o("id", nid(), "operatorId", str(r.user, "id"), "transferCreateTime", now(), "isValid", true,
                     "hasNewAccept", false, "flag", "");
             merge(tr, r, "id", "map");
@@ -1415,6 +1524,14 @@ public final class StubServer {
             for (JsonObject a : where("accepts", "largeCreditTransferId", str(tr, "id"))) shareClient(tr, a);
             return ok(null);
         }, "largeCreditTransfer/shareClient2AllTransferAccept");
+        on(Auth.USER, r -> {
+            JsonObject a = find("accepts", r.s("transferAcceptId"));
+            if (a == null || !str(a, "operatorId").equals(str(r.user, "id"))) return fail("接单记录不存在");
+            if (r.s("complainContent").isEmpty()) return fail("请填写投诉内容");
+            insert("complaints", o("id", nid(), "transferAcceptId", str(a, "id"), "userId", str(r.user, "id"),
+                    "complainContent", r.s("complainContent"), "createTime", now()));
+            return okMsg("投诉已提交");
+        }, "largeCreditTransfer/complainTransferAccept");
         on(Auth.GUEST, r -> ok(o("defaultJudgeFlags", setting("defaultJudgeFlags", ""))), "largeCreditTransfer/getDefaultJudgeFlags");
         on(Auth.USER, r -> {
             JsonObject a = find("accepts", r.s("transferAcceptId"));
@@ -1482,6 +1599,8 @@ public final class StubServer {
         c.addProperty("createTime", now());
         c.addProperty("largeCreditDealCreateTime", now());
         insert("clients", c);
+        // the acceptor's own copy is the customer their accept record opens
+        accept.addProperty("largeCreditDealId", str(c, "id"));
     }
 
     private void communityRoutes() {
@@ -1697,7 +1816,7 @@ public final class StubServer {
         BigDecimal points = task.isEmpty() ? BigDecimal.ZERO : num(task.get(0), "points");
         u.addProperty(dayKey, today());
         u.addProperty("points", num(u, "points").add(points));
-        insert("pointLogs", o("id", nid(), "userId", str(u, "id"), "points", "+" + fmt(points), "reason", reason, "createTime", now()));
+        insert("pointLogs", o("id", nid(), "userId", str(u, "id"), "points", fmt(points), "reason", reason, "createTime", now()));
         return okMsg(done);
     }
 

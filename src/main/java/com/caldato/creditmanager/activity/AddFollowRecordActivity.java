@@ -136,7 +136,7 @@ public class AddFollowRecordActivity extends BaseActivity implements View.OnClic
     }
 
     private void addFollowRecord(String label, String labelDesc) {
-        String url = Constants.XINDAIKE_LOAN_URL + "addDealFollowUpLog";
+        String url = Constants.XINDAIKE_LOAN_URL + "createDealFollowUpLog";
         Map<String, String> map = new HashMap<>();
         map.put("largeCreditDealId", id);
         map.put("label", label);

@@ -419,6 +419,10 @@ public class IdentifyManagerTwoActivity extends BaseActivity implements View.OnC
         map.put("parentCompanyName", organizeName);
         map.put("contactPhone", UserInfo.phone);
         map.put("imei", UserInfo.iMEI);
+        // The ID-card photos IdentifyManagerNoFaceActivity uploaded, as "front,back".
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("idCard_fileUrls"))) {
+            map.put("imgUrls", getIntent().getStringExtra("idCard_fileUrls"));
+        }
 
         if (uploadImageMap.containsKey(IMAGE_PERSONAL_CARD)) {
             map.put("parentCompanyImgUrls", uploadImageMap.get(IMAGE_PERSONAL_CARD));

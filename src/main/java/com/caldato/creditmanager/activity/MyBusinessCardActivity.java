@@ -377,7 +377,9 @@ public class MyBusinessCardActivity extends BaseActivity implements View.OnClick
                 KLog.e(results);
                 Gson gson = new Gson();
                 CommonBean commonBean = gson.fromJson(results, CommonBean.class);
-
+                if (commonBean.isSuccess()) {
+                    getPersonProduct();
+                }
             }
 
             @Override

@@ -72,6 +72,7 @@ public class PostOrderActivity extends BaseActivity implements View.OnClickListe
         myFriendsFragment = new MyFriendsFragment();
         // The pager shows the fragments in this list in order, and page 0 is the city tab.
         fragmentList.add(commonCityFragment);
+        fragmentList.add(myFriendsFragment);
         adapter = new PostOrderFragmentAdapter(fragmentList, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         //保留

@@ -199,6 +199,8 @@ public class NoteDiscussAdapter extends BaseAdapter {
                 discussEvent.setId(discussId);
                 //回复人的名字
                 discussEvent.setName(creator_name);
+                //回复人的id
+                discussEvent.setCreaterId(createrId);
                 EventBus.getDefault().post(discussEvent);
             }
         });

@@ -287,6 +287,7 @@ public class DDLoginActivity extends BaseActivity {
                 codeS2Names(regionCodes);
             } else {
                 saveCityInfoNames();
+                finish();
             }
         } else {
             showMessage(loginBean.getMsg());

@@ -307,6 +307,7 @@ public class DD2LoginActivity extends BaseActivity {
             }
             if (TextUtils.isEmpty(regionCodes)) {
                 saveCityInfoNames();
+                finish();
             } else {
                 codeS2Names(regionCodes);
             }
