@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.Home;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class HelpJobTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndTheServicePhoneOffered() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MainActivity main = Home.tab(R.id.rb_main_me);
         ConnectServiceActivity service = Home.open(main, R.id.rl_service, ConnectServiceActivity.class);
 
@@ -54,7 +54,7 @@ public class HelpJobTest extends AppTest {
 
     @Test
     public void feedbackWithoutTextOrWithAWrongPhoneIsRefused() throws Exception {
-        SignIn.out();
+        Session.logOut();
         MainActivity main = Home.tab(R.id.rb_main_me);
         ConnectServiceActivity service = Home.open(main, R.id.rl_service, ConnectServiceActivity.class);
         EditText phone = service.findViewById(R.id.et_phone_num);
@@ -73,7 +73,7 @@ public class HelpJobTest extends AppTest {
 
     @Test
     public void frequentQuestionsAreListed() throws Exception {
-        SignIn.out();
+        Session.logOut();
         MainActivity main = Home.tab(R.id.rb_main_me);
         FrequentlyQuestionActivity faq = Home.open(main, R.id.rl_question, FrequentlyQuestionActivity.class);
         View page = faq.getWindow().getDecorView();
@@ -84,7 +84,7 @@ public class HelpJobTest extends AppTest {
 
     @Test
     public void businessCooperationShowsPhoneMailAndWeChatToCopyOrCall() throws Exception {
-        SignIn.out();
+        Session.logOut();
         MainActivity main = Home.tab(R.id.rb_main_me);
         BusinessCooperationActivity work = Home.open(main, R.id.rl_work, BusinessCooperationActivity.class);
         View page = work.getWindow().getDecorView();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.Home;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ public class InviteJobTest extends AppTest {
 
     @Test
     public void showsTheInvitationWithItsQrCodeAndSharesIt() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MainActivity main = Home.tab(R.id.rb_main_me);
         InviteFriendActivity invite = Home.open(main, R.id.rl_invite, InviteFriendActivity.class);
         String link = server.baseUrl() + "/creditUnion/niuniuh5/invite.html?inviterId=1";
@@ -66,7 +66,7 @@ public class InviteJobTest extends AppTest {
 
     @Test
     public void invitingNeedsALogin() throws Exception {
-        SignIn.out();
+        Session.logOut();
         MainActivity main = Home.tab(R.id.rb_main_me);
         Home.open(main, R.id.rl_invite, LoginActivity.class);
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.caldato.common.xibao.XiBaoListActivity;
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.common.UserInfo;
 import com.caldato.creditmanager.fragment.ExpandBusinessFragment;
 import com.caldato.creditmanager.fragment.ExpandPagerFragment;
@@ -80,7 +80,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void marketingTabShowsHeadBoxesPostersHotNewsAndGoodNews() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         View tab = marketing();
         for (String box : new String[]{"邀请好友", "充值", "资讯"}) {
             assertNotNull(box, withText(tab, box));
@@ -101,7 +101,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void posterOfATypeCarriesTheUsersQrCodeAndPhoneAndIsShared() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         View tab = marketing();
         row(tab, "信用贷海报").findViewById(R.id.rl_more).performClick();
         ExpandPosterActivity posters = open(ExpandPosterActivity.class, shadowOf(main).getNextStartedActivity());
@@ -147,7 +147,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void searchFindsAPosterAndMakesIt() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         ExpandPosterActivity posters = Robolectric.buildActivity(ExpandPosterActivity.class).setup().get();
         posters.findViewById(R.id.iv_more).performClick();
         BillSearchActivity search = open(BillSearchActivity.class, shadowOf(posters).getNextStartedActivity());
@@ -176,7 +176,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void businessCardAddsEditsAndDeletesProducts() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         marketing();
         main.findViewById(R.id.ll_more).performClick();
         MyBusinessCardActivity card = open(MyBusinessCardActivity.class, shadowOf(main).getNextStartedActivity());
@@ -217,7 +217,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void productWithShortDescriptionIsRefused() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MyBusinessCardActivity card = Robolectric.buildActivity(MyBusinessCardActivity.class).setup().get();
         waitUntil(() -> withText(card.getWindow().getDecorView(), "工薪贷") != null);
         card.findViewById(R.id.ll_more).performClick();
@@ -235,7 +235,7 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void cardPreviewsTheLoanFormWhichSubmitsAnApplication() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MyBusinessCardActivity card = Robolectric.buildActivity(MyBusinessCardActivity.class).setup().get();
         View screen = card.getWindow().getDecorView();
         waitUntil(() -> withText(screen, "工薪贷") != null);
@@ -276,7 +276,8 @@ public class MarketingJobTest extends AppTest {
 
     @Test
     public void unverifiedUserIsSentToVerificationForCardAndPoster() throws Exception {
-        SignIn.as(server, "13800000003");
+        Session.logIn(server, "13800000003");
+        UserInfo.userInformationStateId = "";
         marketing();
         main.findViewById(R.id.ll_more).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());

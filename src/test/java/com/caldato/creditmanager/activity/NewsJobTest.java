@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.Home;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.fragment.ExpandBusinessFragment;
 import com.caldato.creditmanager.fragment.InfoPagerFragment;
 import com.google.gson.JsonElement;
@@ -61,7 +61,7 @@ public class NewsJobTest extends AppTest {
 
     @Test
     public void newsByTypeOpensTheArticleInTheWebViewAndSharesIt() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MainActivity main = Home.tab(R.id.rb_main_post_order);
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -116,7 +116,7 @@ public class NewsJobTest extends AppTest {
 
     @Test
     public void searchFindsNewsByAWordAndOpensIt() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         CreditInfoActivity news = Robolectric.buildActivity(CreditInfoActivity.class).setup().get();
         CreditInfoSearchActivity search = Home.open(news, R.id.iv_more, CreditInfoSearchActivity.class);
         View screen = search.getWindow().getDecorView();

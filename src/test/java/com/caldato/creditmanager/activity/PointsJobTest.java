@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class PointsJobTest extends AppTest {
 
     @Test
     public void signsInOnceADayForPointsAndReadsTheRules() throws Exception {
-        SignIn.as(server, PHONE);
+        Session.logIn(server, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.rb_main_me).performClick();
@@ -80,7 +80,7 @@ public class PointsJobTest extends AppTest {
 
     @Test
     public void secondSignInTheSameDayIsRefusedAndShown() throws Exception {
-        SignIn.as(server, PHONE);
+        Session.logIn(server, PHONE);
         MyPointActivity screen = points();
         View signIn = row(screen.getWindow().getDecorView(), "每日签到").findViewById(R.id.tv_coin_action);
         assertEquals("签到", ((TextView) signIn).getText().toString());
@@ -100,7 +100,7 @@ public class PointsJobTest extends AppTest {
 
     @Test
     public void exchangesPointsForARedPacketAndListsTheLog() throws Exception {
-        SignIn.as(server, PHONE);
+        Session.logIn(server, PHONE);
         MyPointActivity screen = points();
         screen.findViewById(R.id.view_click).performClick();
         MyPointDetailActivity detail = Robolectric.buildActivity(MyPointDetailActivity.class,
@@ -125,7 +125,7 @@ public class PointsJobTest extends AppTest {
 
     @Test
     public void exchangeBeyondTheBalanceIsRefusedOnTheSpot() throws Exception {
-        SignIn.as(server, PHONE);
+        Session.logIn(server, PHONE);
         MyPointDetailActivity detail = Robolectric.buildActivity(MyPointDetailActivity.class).setup().get();
         View page = detail.getWindow().getDecorView();
         waitUntil(() -> withText(page, "180积分") != null

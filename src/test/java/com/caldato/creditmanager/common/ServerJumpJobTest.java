@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.Home;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.activity.CreditInfoActivity;
 import com.caldato.creditmanager.activity.IdentifyManagerOverActivity;
 import com.caldato.creditmanager.activity.IdentifyManagerTwoActivity;
@@ -80,7 +80,7 @@ public class ServerJumpJobTest extends AppTest {
 
     @Test
     public void headBoxesOpenTheScreenTheirTypeNamesBehindTheLoginGate() throws Exception {
-        SignIn.out();
+        Session.logOut();
         MainActivity main = Home.tab(R.id.rb_main_post_order);
         View tab = marketing(main);
         tap(tab, "邀请好友");
@@ -89,7 +89,7 @@ public class ServerJumpJobTest extends AppTest {
         assertEquals(CreditInfoActivity.class.getName(), opened(main));
         main.finish();
 
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         main = Home.tab(R.id.rb_main_post_order);
         tab = marketing(main);
         tap(tab, "邀请好友");
@@ -100,7 +100,7 @@ public class ServerJumpJobTest extends AppTest {
 
     @Test
     public void pointsBannerOpensTheNativeScreenItsUrlNames() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         MyPointActivity points = Robolectric.buildActivity(MyPointActivity.class).setup().get();
         View banner = points.findViewById(R.id.bga_banner);
         waitUntil(() -> clickable(banner) != null);
@@ -125,7 +125,7 @@ public class ServerJumpJobTest extends AppTest {
 
     @Test
     public void nativeTypesThatNeedVerificationFollowTheVerificationState() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         Activity host = host();
         String discount = "xindainiuniu://box?pattern=native&type=discount";
 
@@ -163,7 +163,7 @@ public class ServerJumpJobTest extends AppTest {
 
     @Test
     public void h5AndBrowserPatternsOpenTheLink() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         Activity host = host();
         String page = server.baseUrl() + "/creditUnion/creditCard.html?pattern=h5&type=card";
         ParseActivity.functionJump(host, page);
@@ -199,14 +199,14 @@ public class ServerJumpJobTest extends AppTest {
                 vip = gson.fromJson(banner, BannerDataBean.DataBean.BannerListBean.class);
             }
         }
-        SignIn.out();
+        Session.logOut();
         Activity host = host();
         ParseActivity.homeBannerJump(host, vip);
         assertEquals(LoginActivity.class.getName(), opened(host));
         ParseActivity.homeBannerJump(host, secKill);
         assertEquals(SecondKillActivity.class.getName(), opened(host));
 
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         ParseActivity.homeBannerJump(host, vip);
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -215,7 +215,7 @@ public class ServerJumpJobTest extends AppTest {
 
     @Test
     public void aReplysMessageShowsAsToastOrAsDialogThatJumps() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         synchronized (server) {
             server.user("13800000001").addProperty("speakDisabled", true);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.R;
-import com.caldato.creditmanager.SignIn;
+import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.activity.LoginActivity;
 import com.caldato.creditmanager.activity.MainActivity;
 import com.caldato.creditmanager.activity.MyNoteActivity;
@@ -76,7 +76,7 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void listsNotesWithPicturesLikesUnlikesAndDeletesOwnNote() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         View screen = community();
 
         View others = row(screen, OTHERS_NOTE);
@@ -105,7 +105,7 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void postsTextWithPictureFromPicker() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         View screen = community();
         main.findViewById(R.id.ll_post).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -146,13 +146,13 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void postingNeedsLoginThenNickname() throws Exception {
-        SignIn.out();
+        Session.logOut();
         community();
         main.findViewById(R.id.ll_post).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.finish();
 
-        SignIn.as(server, "13800000003");
+        Session.logIn(server, "13800000003");
         community();
         main.findViewById(R.id.ll_post).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -165,7 +165,7 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void noteDetailsShowsCommentsTakesCommentLikesAndDeletesOwnComment() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         View screen = community();
         row(screen, OTHERS_NOTE).findViewById(R.id.ll_item).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -200,7 +200,7 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void emptyCommentIsRefusedAndReplyIconAnswersThatComment() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class).putExtra("noteId", "801");
         NoteDetailsActivity details = Robolectric.buildActivity(NoteDetailsActivity.class, open).setup().get();
         waitUntil(() -> withText(details.getWindow().getDecorView(), "@张经理有机会合作") != null);
@@ -227,7 +227,7 @@ public class CommunityJobTest extends AppTest {
 
     @Test
     public void myNotesListsMyNotesAndCommentsWithCounts() throws Exception {
-        SignIn.as(server, "13800000001");
+        Session.logIn(server, "13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.rb_main_me).performClick();
