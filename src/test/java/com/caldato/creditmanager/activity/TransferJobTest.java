@@ -8,23 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldato.creditmanager.AppTest;
-import com.caldato.creditmanager.bean.LoginSuccessBean;
-import com.caldato.creditmanager.common.UserInfo;
-import com.caldato.creditmanager.utils.LoginUtils;
-import com.google.gson.Gson;
+import com.caldato.creditmanager.Session;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,26 +39,9 @@ public abstract class TransferJobTest extends AppTest {
         }
     }
 
-    /** Logs in as the login screen does: the stand-in's login reply goes through LoginUtils. */
+    /** Logs in as the login screen does: the stand-in's login goes through LoginUtils. */
     static void loginAs(String phone) throws Exception {
-        LoginUtils.outOfLogin(RuntimeEnvironment.getApplication());
-        // outOfLogin opens the login screen; that start is not what the tests look at
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/creditUnion/consumeUser/normalLogin").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("username=" + phone + "&password=e10adc3949ba59abbe56e057f20f883e").getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        }
-        LoginSuccessBean bean = new Gson().fromJson(body.toString("UTF-8"), LoginSuccessBean.class);
-        LoginUtils.loginSuccess(RuntimeEnvironment.getApplication(), bean.getData());
-        assertNotNull(UserInfo.token);
+        Session.logIn(server, phone);
     }
 
     /** Starts the screen (closed again after the test), lets the stand-in answer and lays it out. */
