@@ -1028,6 +1028,11 @@ public final class StubServer {
             u.addProperty("wxUnionid", r.s("unionid"));
             return loginReply(u);
         }, "consumeUser/wxPhoneBind");
+        on(Auth.USER, r -> {
+            remove("users", r.user);
+            tokens.values().removeIf(id -> id.equals(str(r.user, "id")));
+            return ok(null);
+        }, "consumeUser/deleteAccount");
         on(Auth.USER, r -> ok(o("user", userView(r.user))), "consumeUser/getConsumeUser");
         on(Auth.USER, r -> {
             if (r.p.containsKey("name")) r.user.addProperty("name", r.s("name"));

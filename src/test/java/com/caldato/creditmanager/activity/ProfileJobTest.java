@@ -163,4 +163,22 @@ public class ProfileJobTest extends AppTest {
         assertNull(JPushInterface.getAlias());
         assertFalse(JPushInterface.getTags().contains("consumeUser"));
     }
+
+    @Test
+    public void deletedAccountIsGoneLoggedOutAndCannotLogInAgain() throws Exception {
+        Session.logIn(server, "13800000002");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_delete_account).performClick();
+        DeleteAccountActivity delete = open(settings, DeleteAccountActivity.class);
+        delete.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitUntil(delete::isFinishing);
+        assertNull(server.user("13800000002"));
+        assertEquals("", UserInfo.token);
+
+        LoginActivity login = LoginJobTest.openLogin();
+        LoginJobTest.logInWithPassword(login, "13800000002", "123456");
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserInfo.token.isEmpty());
+    }
 }

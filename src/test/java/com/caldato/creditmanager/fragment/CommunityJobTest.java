@@ -145,6 +145,24 @@ public class CommunityJobTest extends AppTest {
     }
 
     @Test
+    public void postsTextOnlyNoteShownInListAndMyNotes() throws Exception {
+        Session.logIn(server, "13800000001");
+        View screen = community();
+        main.findViewById(R.id.ll_post).performClick();
+        PostNoteActivity post = Robolectric.buildActivity(PostNoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) post.findViewById(R.id.et_input_content)).setText("只有文字的圈贴");
+        post.findViewById(R.id.tv_more).performClick();
+        waitUntil(post::isFinishing);
+
+        JsonObject sent = server.table("posts").get(0).getAsJsonObject();
+        assertEquals("只有文字的圈贴", sent.get("textContent").getAsString());
+        assertEquals("", sent.get("imgUrls").getAsString());
+        waitUntil(() -> withText(screen, "只有文字的圈贴") != null);
+        MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
+        waitUntil(() -> withText(mine.getWindow().getDecorView(), "只有文字的圈贴") != null);
+    }
+
+    @Test
     public void postingNeedsLoginThenNickname() throws Exception {
         Session.logOut();
         community();

@@ -48,7 +48,9 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     @SuppressWarnings("unchecked")
     public R addFileParams(String key, List<File> files) {
-        fileList(key).addAll(files);
+        if (files != null && !files.isEmpty()) {
+            fileList(key).addAll(files);
+        }
         return (R) this;
     }
 
