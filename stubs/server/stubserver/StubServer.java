@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +42,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend: the JSON API under /creditUnion/ that common/Constants builds from
@@ -382,9 +386,11 @@ public final class StubServer {
      * ...}, "body": {...}, "sign": ...}. Answers are plain JSON (no encrypted "payload"): success "true"/"false",
      * message, errorcode and the function's fields. One run of the SDK is one partner_order_id, and the photos its
      * functions name are kept for it (uploads as "lorritor/" + filename). The card an OCR reads is
-     * settings.lorritorIdCard (the card before the camera); a liveness check passes when its photo was uploaded;
-     * a face compare passes when both photos are there; a name and number check passes when
-     * settings.lorritorIdentities gives that name for the number.
+     * settings.lorritorIdCard or settings.lorritorBankCard (the card before the camera), when the photo is not
+     * blank (one colour all over); a liveness check passes when its photo was uploaded; a face compare gives the
+     * similarity of the two photos' colour histograms and passes from 60; a name and number check passes when
+     * settings.lorritorIdentities gives that name for the number (and, with a compare, the photo is not blank).
+     * queryconfig answers settings.lorritorCameraConfigs for the device model.
      */
     private JsonObject lorritor(String function, HttpExchange ex, byte[] body) {
         Req r = new Req();
@@ -410,14 +416,24 @@ public final class StubServer {
                 if (!keep(photos, b, "idcard_front_photo") || !keep(photos, b, "idcard_portrait_photo")) {
                     return sdk(false, "700001", "照片不存在");
                 }
+                if (blank(photo(str(b, "idcard_front_photo")))) return sdk(false, "500003", "未识别到证件");
                 run.addProperty("session_id", "S" + nid());
                 return sdkOk("session_id", str(run, "session_id"), "id_name", str(card, "id_name"), "id_number",
                         str(card, "id_number"), "address", str(card, "address"), "gender", str(card, "gender"));
             case "idcard_back_photo_ocr":
                 if (!keep(photos, b, "idcard_back_photo")) return sdk(false, "700001", "照片不存在");
+                if (blank(photo(str(b, "idcard_back_photo")))) return sdk(false, "500003", "未识别到证件");
                 return sdkOk("session_id", str(run, "session_id"), "issuing_authority", str(card, "issuing_authority"),
                         "validity_period", str(card, "validity_period"), "validity_period_expired", "false",
                         "idcard_back_photo", str(b, "idcard_back_photo"));
+            case "bank_card_ocr":
+                if (!keep(photos, b, "bank_card_photo")) return sdk(false, "700001", "照片不存在");
+                if (blank(photo(str(b, "bank_card_photo")))) return sdk(false, "500003", "未识别到银行卡");
+                JsonObject bank = sdkOk("bank_card_photo", str(b, "bank_card_photo"));
+                for (Map.Entry<String, JsonElement> e : obj(settings(), "lorritorBankCard").entrySet()) bank.add(e.getKey(), e.getValue());
+                return bank;
+            case "queryconfig":
+                return sdkOk("configValue", str(obj(settings(), "lorritorCameraConfigs"), str(b, "config_key")));
             case "update_ocr_info":
                 return sdkOk("id_name", str(b, "id_name"), "id_number", str(b, "id_number"));
             case "living_detection":
@@ -425,18 +441,21 @@ public final class StubServer {
                 return sdkOk("session_id", str(run, "session_id"), "living_photo", str(b, "living_photo"));
             case "face_compare":
             case "face_compare_without_grid":
-                if (!hasPhoto(photos, obj(b, "photo1")) || !hasPhoto(photos, obj(b, "photo2"))) {
-                    return sdk(false, "900012", "比对照片不存在");
-                }
-                return sdkOk("session_id", str(run, "session_id"), "similarity", "90.00", "suggest_result", "T");
+                BufferedImage photo1 = comparePhoto(photos, obj(b, "photo1")), photo2 = comparePhoto(photos, obj(b, "photo2"));
+                if (photo1 == null || photo2 == null) return sdk(false, "900012", "比对照片不存在");
+                double similarity = similarity(photo1, photo2);
+                return sdkOk("session_id", str(run, "session_id"), "similarity", BigDecimal.valueOf(similarity).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                        "suggest_result", similarity >= 60 ? "T" : "F");
             case "idcard_verify":
             case "verify_and_compare":
                 boolean known = !str(b, "id_number").isEmpty()
                         && str(obj(settings(), "lorritorIdentities"), str(b, "id_number")).equals(str(b, "id_name"));
                 if (function.equals("idcard_verify")) return sdkOk("verify_status", known ? "T" : "F");
-                if (!hasPhoto(photos, obj(b, "compare_photo"))) return sdk(false, "900012", "比对照片不存在");
+                BufferedImage compare = comparePhoto(photos, obj(b, "compare_photo"));
+                if (compare == null) return sdk(false, "900012", "比对照片不存在");
+                boolean matches = known && !blank(compare);
                 return sdkOk("session_id", str(run, "session_id"), "verify_status", known ? "T" : "F",
-                        "similarity", known ? "90.00" : "0", "suggest_result", known ? "T" : "F");
+                        "similarity", matches ? "90.00" : "0", "suggest_result", matches ? "T" : "F");
             default:
                 return null;
         }
@@ -449,9 +468,65 @@ public final class StubServer {
         return true;
     }
 
-    /** A compare photo: "1" names a photo of the run by its kind (living_photo, ...), others carry the image. */
-    private static boolean hasPhoto(JsonObject photos, JsonObject item) {
-        return "1".equals(str(item, "img_file_source")) ? photos.has(str(item, "img_file")) : !str(item, "img_file").isEmpty();
+    /** An uploaded photo as an image; null when there is no such upload or it is no image. */
+    private BufferedImage photo(String filename) {
+        byte[] bytes = uploads.get("lorritor/" + filename);
+        try {
+            return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A compare photo: "1" names a photo of the run by its kind (living_photo, ...), others carry the image in
+     * base64. Null when it is missing or no image.
+     */
+    private BufferedImage comparePhoto(JsonObject photos, JsonObject item) {
+        if ("1".equals(str(item, "img_file_source"))) return photo(str(photos, str(item, "img_file")));
+        try {
+            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(str(item, "img_file"))));
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** A photo of one colour all over (each channel within 24 levels), which shows no card and no face. */
+    private static boolean blank(BufferedImage img) {
+        if (img == null) return true;
+        int[] min = {255, 255, 255}, max = {0, 0, 0};
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                for (int c = 0; c < 3; c++) {
+                    int v = rgb >> (16 - 8 * c) & 0xff;
+                    min[c] = Math.min(min[c], v);
+                    max[c] = Math.max(max[c], v);
+                }
+            }
+        }
+        return max[0] - min[0] < 24 && max[1] - min[1] < 24 && max[2] - min[2] < 24;
+    }
+
+    /** 0 to 100: the overlap of the two photos' colour histograms (4 levels a channel); 0 when one is blank. */
+    private static double similarity(BufferedImage a, BufferedImage b) {
+        if (blank(a) || blank(b)) return 0;
+        double[] ha = histogram(a), hb = histogram(b);
+        double overlap = 0;
+        for (int i = 0; i < ha.length; i++) overlap += Math.min(ha[i], hb[i]);
+        return overlap * 100;
+    }
+
+    private static double[] histogram(BufferedImage img) {
+        double[] h = new double[64];
+        double share = 1.0 / (img.getWidth() * img.getHeight());
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                h[(rgb >> 22 & 3) << 4 | (rgb >> 14 & 3) << 2 | (rgb >> 6 & 3)] += share;
+            }
+        }
+        return h;
     }
 
     private static JsonObject sdk(boolean success, String code, String message) {

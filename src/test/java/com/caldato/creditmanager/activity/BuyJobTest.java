@@ -119,6 +119,7 @@ public class BuyJobTest extends OrderJobTest {
         eventually(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GoRechargeDialog);
+        assertEquals("您的余额不足，是否前往充值？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(RechargeActivity.class.getName(), started(details).getComponent().getClassName());

@@ -22,7 +22,10 @@ import com.caldato.creditmanager.R;
 import com.caldato.creditmanager.common.UserInfo;
 import com.google.gson.JsonObject;
 import com.caldato.creditmanager.view.IdentifyFailDialog;
+import com.lorritor.api.AuthBuilder;
+import com.lorritor.component.AuthComponentFactory;
 import com.lorritor.ui.CameraPortraitActivity;
+import com.lorritor.ui.OCRBankFragment;
 import com.lorritor.ui.LivenessFragment;
 import com.lorritor.ui.SuperActivity;
 
@@ -38,8 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,9 +157,9 @@ public class FaceIdentifyJobTest extends AppTest {
         page.findViewById(R.id.iv_identify_card).performClick();
         SuperActivity sdk = Robolectric.buildActivity(SuperActivity.class, started(page)).setup().get();
         // both sides of the card before the back camera
-        photographCard(sdk, true);
+        photographCard(sdk, true, face(80, false, false));
         waitUntil(() -> shadowOf(sdk).peekNextStartedActivity() != null);
-        photographCard(sdk, false);
+        photographCard(sdk, false, card());
         // the SDK shows what it read for the user to confirm
         waitUntil(() -> sdk.findViewById(com.lorritor.R.id.udcredit_idCard_confirm) != null);
         assertEquals("王五", ((TextView) sdk.findViewById(com.lorritor.R.id.udcredit_idCard_name)).getText().toString());
@@ -170,6 +175,49 @@ public class FaceIdentifyJobTest extends AppTest {
         assertEquals("王五", info.get("name").getAsString());
         assertEquals("440304198503151231", info.get("idCard").getAsString());
         assertEquals("udcredit", server.user("13800000003").get("faceRecognitionType").getAsString());
+    }
+
+    @Test
+    public void lorritorBlankCardPhotoIsRefusedAndNothingIsStored() throws Exception {
+        IdentifyManagerActivity page = openFacePage("udcredit");
+        page.findViewById(R.id.iv_identify_card).performClick();
+        SuperActivity sdk = Robolectric.buildActivity(SuperActivity.class, started(page)).setup().get();
+        byte[] grey = new byte[W * H * 3 / 2];
+        Arrays.fill(grey, (byte) 128);
+        photographCard(sdk, true, grey);
+        waitUntil(sdk::isFinishing);
+        settle();
+        assertNull(shadowOf(sdk).getNextStartedActivity());
+        assertNull(started(page));
+        assertFalse(server.user("13800000003").getAsJsonObject("userInformation").has("idCard"));
+        assertFalse(server.user("13800000003").has("faceRecognitionType"));
+    }
+
+    @Test
+    public void lorritorBankCardOcrGivesTheDrawnCardsNumber() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        List<String> results = new ArrayList<>();
+        new AuthBuilder("bank-" + System.nanoTime(), "pub", "20261213000000", "sign", (op, result) -> results.add(op + result))
+                .addFollow(AuthComponentFactory.getOCRBankComponent())
+                .start(RuntimeEnvironment.getApplication());
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SuperActivity sdk = Robolectric.buildActivity(SuperActivity.class, next).setup().get();
+        settle();
+        OCRBankFragment fragment = (OCRBankFragment) sdk.getFragmentManager().getFragments().get(0);
+        surfaceShown(findView(fragment.getView().findViewById(com.lorritor.R.id.udcredit_preview_bank), SurfaceView.class));
+        TextView agree = sdk.findViewById(com.lorritor.R.id.udcredit_agree_tv);
+        ((Spanned) agree.getText()).getSpans(0, 5, ClickableSpan.class)[0].onClick(agree);
+        Field field = OCRBankFragment.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        ShadowCamera camera = shadowOf((Camera) field.get(fragment));
+        long end = System.currentTimeMillis() + 20000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            show(camera, card());
+        }
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("12{"));
+        assertTrue(results.get(0), results.get(0).contains("\"bank_card_no\":\"6222021001122334455\""));
+        waitUntil(sdk::isFinishing);
     }
 
     @Test
@@ -242,6 +290,19 @@ public class FaceIdentifyJobTest extends AppTest {
         return f;
     }
 
+    /** An NV21 preview frame of a card (400x252 upright, textured) on a dark table, inside the OCR guide. */
+    static byte[] card() {
+        byte[] f = new byte[W * H * 3 / 2];
+        Arrays.fill(f, 0, W * H, (byte) 40);
+        Arrays.fill(f, W * H, f.length, (byte) 128);
+        for (int uy = 110; uy < 362; uy++) {
+            for (int ux = 40; ux < 440; ux++) {
+                f[(H - 1 - ux) * W + uy] = (byte) (100 + (ux * 7 + uy * 13) % 50);
+            }
+        }
+        return f;
+    }
+
     private static void show(ShadowCamera camera, byte[] frame) throws Exception {
         camera.invokePreviewCallback(frame);
         Thread.sleep(60);
@@ -281,8 +342,8 @@ public class FaceIdentifyJobTest extends AppTest {
         assertEquals(3, done);
     }
 
-    /** Takes the card photo the SDK asks for on its camera screen. */
-    private static void photographCard(SuperActivity sdk, boolean front) throws Exception {
+    /** Takes the card photo the SDK asks for on its camera screen, with this frame before the camera. */
+    private static void photographCard(SuperActivity sdk, boolean front, byte[] frame) throws Exception {
         Intent intent = shadowOf(sdk).getNextStartedActivity();
         assertEquals(front, intent.getBooleanExtra("isFront", !front));
         CameraPortraitActivity screen =
@@ -290,8 +351,7 @@ public class FaceIdentifyJobTest extends AppTest {
         surfaceShown(findView(screen.getWindow().getDecorView(), SurfaceView.class));
         Field field = CameraPortraitActivity.class.getDeclaredField("camera");
         field.setAccessible(true);
-        // a card filling the frame, its portrait (front) on the right
-        shadowOf((Camera) field.get(screen)).invokePreviewCallback(front ? face(80, false, false) : new byte[W * H * 3 / 2]);
+        shadowOf((Camera) field.get(screen)).invokePreviewCallback(frame);
         IdentifyJobTest.clickText(screen.getWindow().getDecorView(), "拍照");
         assertTrue(screen.isFinishing());
     }
