@@ -170,7 +170,8 @@ public class FaceIdentifyJobTest extends AppTest {
         waitUntil(sdk::isFinishing);
         assertEquals(IdentifyManagerTwoActivity.class.getName(), started(page).getComponent().getClassName());
         assertEquals("人脸识别通过", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> server.user("13800000003").getAsJsonObject("userInformation").has("idCard"));
+        waitUntil(() -> server.user("13800000003").has("faceRecognitionType")
+                && server.user("13800000003").getAsJsonObject("userInformation").has("idCard"));
         JsonObject info = server.user("13800000003").getAsJsonObject("userInformation");
         assertEquals("王五", info.get("name").getAsString());
         assertEquals("440304198503151231", info.get("idCard").getAsString());
