@@ -470,12 +470,7 @@ public final class StubServer {
 
     /** An uploaded photo as an image; null when there is no such upload or it is no image. */
     private BufferedImage photo(String filename) {
-        byte[] bytes = uploads.get("lorritor/" + filename);
-        try {
-            return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
-        } catch (IOException e) {
-            return null;
-        }
+        return image(uploads.get("lorritor/" + filename));
     }
 
     /**
@@ -485,8 +480,16 @@ public final class StubServer {
     private BufferedImage comparePhoto(JsonObject photos, JsonObject item) {
         if ("1".equals(str(item, "img_file_source"))) return photo(str(photos, str(item, "img_file")));
         try {
-            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(str(item, "img_file"))));
-        } catch (IOException | IllegalArgumentException e) {
+            return image(Base64.getMimeDecoder().decode(str(item, "img_file")));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static BufferedImage image(byte[] bytes) {
+        try {
+            return bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
             return null;
         }
     }
