@@ -23,9 +23,9 @@ public class BestFrameComponent extends AbstractPageComponent {
     @Override
     public boolean start(BaseAlBioActivity activity, ALBiometricsParams params, ALBiometricsConfig config,
             ALBiometricsEventListener listener) {
-        // Registered through the local broadcast helper, not the activity's own registerReceiver.
+        // Registered through the activity's own registerReceiver so the system broadcast is delivered.
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
-        LocalBroadcastManagerUtils.getInstance(activity).registerReceiver(screenOffReceiver, filter);
+        activity.registerReceiver(screenOffReceiver, filter);
         this.eventListener = listener;
         return false;
     }
@@ -44,7 +44,7 @@ public class BestFrameComponent extends AbstractPageComponent {
     private void unregisterReceiver2(Activity activity) {
         if (screenOffReceiver != null) {
             try {
-                LocalBroadcastManagerUtils.getInstance(activity).unregisterReceiver(screenOffReceiver);
+                activity.unregisterReceiver(screenOffReceiver);
             } catch (Exception e) {
                 // ignore error
             } finally {
