@@ -65,9 +65,12 @@ public class FileDownloadTask implements Runnable {
                 }
             }
         } catch (Throwable e) {
-            // Any failure before this point is only logged, and the listener gets no callback at
-            // all.
+            // Any failure before this point is logged and reported to the listener as an unknown
+            // error.
             Logging.e(FileDownloader.TAG, e);
+            if (this.listener != null) {
+                this.listener.onDownloadError(FileDownloader.STATUS_UNKNOWN_ERROR, this.url, this.filePath, this.expectedSize);
+            }
         }
 
     }
