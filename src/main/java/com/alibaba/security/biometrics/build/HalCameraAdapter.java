@@ -207,10 +207,12 @@ public class HalCameraAdapter implements CameraInterface {
             if (Logging.isEnable()) {
                 Logging.e(TAG, "camera open fail by parameters fail", e);
             }
+            release();
             throw new BiometricsException("camera open fail by parameters fail", e);
         }
         // 检查相机使用权限
         if (!hasPermission(camera)) {
+            release();
             throw new BiometricsException(-10103, "camera open fail by no permission");
         }
         // info is non-null here, because findCameraInfo only sets an index of 0 or more together
@@ -382,6 +384,11 @@ public class HalCameraAdapter implements CameraInterface {
                 previewAngle = -1;
                 camera.release();
             } catch (Exception e) {
+                try {
+                    camera.release();
+                } catch (Exception ignored) {
+                    // 释放失败时忽略，保留原始异常
+                }
                 throw new BiometricsException("stop camera fail", e);
             } finally {
                 camera = null;
