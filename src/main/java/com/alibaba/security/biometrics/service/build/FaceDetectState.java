@@ -88,7 +88,9 @@ public class FaceDetectState extends BaseBiometricsState {
                     faceDetectResult.setFaceRect(new Rect(frame.getFaceSize()));
                 }
 
-                faceDetectResult.setActionType(frame.getDetectInfo().getActionType());
+                if (frame.getDetectInfo() != null) {
+                    faceDetectResult.setActionType(frame.getDetectInfo().getActionType());
+                }
 
                 if (frame.getExts() != null) {
                     if(frame.getExts().containsKey("K_RESULT")) {
