@@ -79,6 +79,11 @@ public class CommonChargeBackFragment extends BaseFragment {
                     } else {
                         // Later pages are appended to the rows already shown.
                         thisAdapter.addData(chargeBackResponse.getList());
+                        if (chargeBackResponse.getList().size() < 20) {
+                            thisAdapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            thisAdapter.getLoadMoreModule().loadMoreComplete();
+                        }
                     }
                 } catch (Exception e) {
                     // Any failure, including a missing data object, goes through the error path,
