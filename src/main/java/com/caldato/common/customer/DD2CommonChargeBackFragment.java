@@ -79,6 +79,11 @@ public class DD2CommonChargeBackFragment extends BaseFragment {
                         }
                     } else {
                         thisAdapter.addData(chargeBackResponse.getList());
+                        if (chargeBackResponse.getList().size() < 20) {
+                            thisAdapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            thisAdapter.getLoadMoreModule().loadMoreComplete();
+                        }
                     }
                 } catch (Exception e) {
                     parseErrorData(null);
