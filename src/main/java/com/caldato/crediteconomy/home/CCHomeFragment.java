@@ -221,8 +221,13 @@ public class CCHomeFragment extends BaseFragment {
             @Override
             public void parseData(String result) {
                 KLog.e(result);
-                BillPageBean billPageBean = new Gson().fromJson(result, BillPageBean.class);
-                if (billPageBean.isSuccess()) {
+                BillPageBean billPageBean;
+                try {
+                    billPageBean = new Gson().fromJson(result, BillPageBean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                if (billPageBean != null && billPageBean.isSuccess()) {
                     // setData stores the full page for the click handler, which passes it to the
                     // detail screen. setNewInstance supplies the rows to display. Both calls
                     // receive the same list.
@@ -250,8 +255,13 @@ public class CCHomeFragment extends BaseFragment {
             @Override
             public void parseData(String result) {
                 KLog.e(result);
-                ExpandLabelBean expandLabelBean = new Gson().fromJson(result, ExpandLabelBean.class);
-                if (expandLabelBean.isSuccess()) {
+                ExpandLabelBean expandLabelBean;
+                try {
+                    expandLabelBean = new Gson().fromJson(result, ExpandLabelBean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                if (expandLabelBean != null && expandLabelBean.isSuccess()) {
                     // Replaces the whole function grid with the server's head box list.
                     ccHomeFunAdapter.setNewInstance(expandLabelBean.getData().getHeadBoxList());
                 }
@@ -298,8 +308,13 @@ public class CCHomeFragment extends BaseFragment {
     }
 
     private void parseBannerData(String text) {
-        BannerDataBean bannerData = new Gson().fromJson(text, BannerDataBean.class);
-        if (bannerData.isSuccess()) {
+        BannerDataBean bannerData;
+        try {
+            bannerData = new Gson().fromJson(text, BannerDataBean.class);
+        } catch (Exception e) {
+            return;
+        }
+        if (bannerData != null && bannerData.isSuccess()) {
             // Each image is stretched to fill the item (FIT_XY), with corners rounded by
             // GlideRoundTransform using radius 8. dontAnimate shows it without a fade.
             bgaBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
