@@ -154,6 +154,12 @@ public class MainEconomyActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Starts a new transaction and hides every created tab. It then adds the chosen one to fl_main
      * on first use, shows it and checks its button. A position outside 0 to 2 hides all tabs.
@@ -161,6 +167,7 @@ public class MainEconomyActivity extends BaseActivity {
     private void selectFragment(int position) {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
+        FragmentTransaction current = transaction;
         hideFragment();
         if (position == 0) {
             if (homeFragment == null) {
@@ -186,7 +193,7 @@ public class MainEconomyActivity extends BaseActivity {
         }
         // Allowing state loss keeps a late commit, such as from the permission callback after
         // state is saved, from throwing. The change may then be lost on restore.
-        transaction.commitAllowingStateLoss();
+        current.commitAllowingStateLoss();
     }
 
     private void hideFragment() {
