@@ -2256,8 +2256,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         KLog.e("mobile---" + phone);
 
         // work_city is the code from the city picker. It is null until a city is picked on this
-        // screen.
-        map.put("work_city", userCityCode);
+        // screen, and is only sent once one has been picked.
+        if (!TextUtils.isEmpty(userCityCode)) {
+            map.put("work_city", userCityCode);
+        }
         map.put("work_city_name", work_city_name);
         KLog.e("work_city---" + userCityCode);
         KLog.e("work_city_name---" + work_city_name);
@@ -2942,9 +2944,9 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
      * 初始化保存路径
      */
     private void iniFileDir() {
-        // Uses the public Pictures directory, creating it if missing. The file name is the current
+        // Uses the app's private cache directory, creating it if missing. The file name is the current
         // time in milliseconds plus ".jpg", so every crop writes a new file.
-        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File directory = getCacheDir();
         if (!directory.exists()) {
             directory.mkdirs();
         }
@@ -2963,6 +2965,9 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
             final Uri resultUri = UCrop.getOutput(result);
             File file = UCropFileUtils.getInstence().iniFileDirTakePhoto("temp");
             UCropFileUtils.getInstence().copyFileToDownloads(resultUri, file);
+            if (pictureFile != null) {
+                pictureFile.delete();
+            }
             String imagePath = UCropFileUtils.getInstence().getpath("temp");
 
             KLog.e("imagePath---" + imagePath);
