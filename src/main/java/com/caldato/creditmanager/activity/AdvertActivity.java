@@ -97,6 +97,14 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void goToHome() {
         timer.cancel();
         startActivity(new Intent(this, Helper.getHomeActivity(this)));
