@@ -216,7 +216,7 @@ public class AutomaticOrderActivity extends BaseActivity implements AutoOrderWor
             return;
         }
         //当只有2个一个基础条件一个筛选条件时，阻止删除
-        if (workList.size() == 2 && position == 1) {
+        if (workList.size() == 3 && position == 1) {
             showMessage("至少要有一个筛选条件存在！");
             return;
         }

@@ -99,18 +99,22 @@ public class AutoBuyJobTest extends OrderJobTest {
     @Test
     public void aFilterIsDeletedAndAutoBuySwitchedOff() throws Exception {
         server.user("13800000001").add("autoBuy", JsonParser.parseString("{\"autoBuyOpen\":true,\"buySize\":\"3\","
-                + "\"regionCodes\":\"440300\",\"autoBuyFilterList\":[{\"id\":\"7001\",\"profession\":\"1\",\"buyType\":\"exclusive\"}]}"));
+                + "\"regionCodes\":\"440300\",\"autoBuyFilterList\":[{\"id\":\"7001\",\"profession\":\"1\",\"buyType\":\"exclusive\"},"
+                + "{\"id\":\"7002\",\"profession\":\"1\",\"buyType\":\"share\"}]}"));
         logIn("13800000001");
         AutomaticOrderActivity auto = open(AutomaticOrderActivity.class, null);
         eventually(() -> assertEquals(Arrays.asList("上班族", "只要独享派单"), texts(row(auto, 1).findViewById(R.id.rv_item))));
 
-        row(auto, 1).findViewById(R.id.iv_delete).performClick();
+        row(auto, 2).findViewById(R.id.iv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
-        // With no filter left the form for a new one stands open.
-        eventually(() -> assertTrue(row(auto, 1).findViewById(R.id.tv_save) != null));
         JsonArray filters = server.user("13800000001").getAsJsonObject("autoBuy").getAsJsonArray("autoBuyFilterList");
-        assertEquals(0, filters.size());
+        eventually(() -> assertEquals(1, filters.size()));
+        settle();
+        // The last filter stays.
+        row(auto, 1).findViewById(R.id.iv_delete).performClick();
+        assertEquals("至少要有一个筛选条件存在！", ShadowToast.getTextOfLatestToast());
+        assertEquals("7001", filters.get(0).getAsJsonObject().get("id").getAsString());
 
         auto.findViewById(R.id.tv_auto_order_state).performClick();
         waitUntil(auto::isFinishing);
