@@ -300,6 +300,7 @@ public class BillSearchActivity extends BaseActivity implements View.OnClickList
 
         if (!TextUtils.isEmpty(search)) {
 
+            listCurrentPage = 1;
             searchBill(search);
             SharedPreferences.Editor editor = getSharedPreferences("searchBillRecord", MODE_PRIVATE).edit();
             if (!TextUtils.isEmpty(infoSearch)) {
@@ -355,6 +356,7 @@ public class BillSearchActivity extends BaseActivity implements View.OnClickList
             // commit() writes synchronously, so the stored history is up to date when the next
             // read happens.
             editor.commit();
+            getSearchBillRecord();
         } else {
             Toast.makeText(this, "请输入关键词进行搜索", Toast.LENGTH_SHORT).show();
         }
@@ -486,6 +488,7 @@ public class BillSearchActivity extends BaseActivity implements View.OnClickList
                 editor.putString("infoSearch", "");
                 editor.clear();
                 editor.commit();
+                infoSearch = "";
                 ll_record.setVisibility(View.GONE);
                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
                 break;
