@@ -79,6 +79,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
     String regionCodes="";
 
     private boolean isChange = false;
+    private CityListAdapter.OnCityClickListener mCityClickListener;
     private int max = 5;//默认最多可选城市数
 
     @Override
@@ -152,7 +153,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         dbManager.copyDBFile();
         mAllCities = dbManager.getAllCities();
         mCityAdapter = new CityListAdapter(this, mAllCities);
-        mCityAdapter.setOnCityClickListener(new CityListAdapter.OnCityClickListener() {
+        mCityAdapter.setOnCityClickListener(mCityClickListener = new CityListAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(String code, String name) {
                 back(new City(code, name, ""));
@@ -272,8 +273,13 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         mResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                back(mResultAdapter.getItem(position));
-                isChange = true;
+                City data = mResultAdapter.getItem(position);
+                if (data != null && TextUtils.isEmpty(single)) {
+                    mCityClickListener.onSelectCity(data.getId(), data.getName());
+                } else {
+                    back(data);
+                    isChange = true;
+                }
             }
         });
 
@@ -365,8 +371,10 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed. In multi-select mode this branch runs for any key code, not
-        // only back.
+        // Only the back key is handled here; other keys keep their normal behaviour.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (TextUtils.isEmpty(single))
             if (isChange) {
                 // OK on the dialog only closes the screen, and the unsaved selection is discarded.
