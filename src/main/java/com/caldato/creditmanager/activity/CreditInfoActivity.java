@@ -118,7 +118,7 @@ public class CreditInfoActivity extends BaseActivity implements View.OnClickList
         dataBean.setId("-1");
         // The "全部" entry with id "-1" is appended, so it becomes the last tab, not the first.
         // Example: 5 server categories give 6 tabs, with "全部" at index 5.
-        dataTypeList.add(dataBean);
+        if (dataTypeList != null) dataTypeList.add(dataBean);
         if (dataTypeList!=null&&dataTypeList.size()>0){
             int pageIndex = 0;
             for (int i = 0; i < dataTypeList.size(); i++) {
