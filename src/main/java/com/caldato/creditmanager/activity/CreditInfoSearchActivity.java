@@ -141,7 +141,8 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
             Collections.reverse(values2);
 
             final LayoutInflater mInflater = LayoutInflater.from(this);
-            tf_layout_record.setAdapter(new TagAdapter<String>(values2.toArray(new String[values2.size()])) {
+            final String[] recordTags = values2.toArray(new String[values2.size()]);
+            tf_layout_record.setAdapter(new TagAdapter<String>(recordTags) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -155,9 +156,9 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     KeyBoardUtils.closeKeybord(et_search, CreditInfoSearchActivity.this);
-                    // values2 is read at tap time, so after searchCheck reorders it a position can
-                    // point to a different term than the tag shows.
-                    search = values2.get(position);
+                    // recordTags is the array the tags were built from, so a position always maps
+                    // to the term the tag shows.
+                    search = recordTags[position];
                     searchCheck(search);
                     return false;
                 }
@@ -271,6 +272,8 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
                 // file is emptied and "infoSearch" is left as "".
                 edit.clear();
                 edit.commit();
+                infoSearch = "";
+                values2.clear();
                 ll_record.setVisibility(View.GONE);
                 Toast.makeText(CreditInfoSearchActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 break;
@@ -286,6 +289,7 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
         // The search request is sent before the history is written. Blank input only shows a toast
         // and saves nothing.
         if (!TextUtils.isEmpty(search)) {
+            listCurrentPage = 1;
             searchInfo(search);
             SharedPreferences searchRecord = getSharedPreferences("searchRecord", MODE_PRIVATE);
             SharedPreferences.Editor edit = searchRecord.edit();
@@ -301,6 +305,8 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
                     // stored "a,b,c" shows as [c,b,a]. Searching "b" removes it to give [c,a],
                     // reverses that to [a,c], and saves "a,c,b", which moves "b" to the newest
                     // end.
+                    values2 = new ArrayList<String>(Arrays.asList(infoSearch.split(",")));
+                    Collections.reverse(values2);
                     String str = null;
                     int position = -1;
                     // If the term matches more than one entry, only the last match's index is
@@ -334,8 +340,10 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
                                 }
                             }
                         }
-                        edit.putString("infoSearch", str + "," + search);
+                        infoSearch = str + "," + search;
+                        edit.putString("infoSearch", infoSearch);
                     } else {
+                        infoSearch = search;
                         edit.putString("infoSearch", search);
                     }
                 }
