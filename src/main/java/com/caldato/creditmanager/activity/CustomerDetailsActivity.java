@@ -437,6 +437,8 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
             // The label row is hidden only when age, city and work type are all hidden.
             if (ll_age.getVisibility() == View.GONE && ll_city.getVisibility() == View.GONE && ll_word_type.getVisibility() == View.GONE) {
                 ll_label.setVisibility(View.GONE);
+            } else {
+                ll_label.setVisibility(View.VISIBLE);
             }
 
             int creditCard = item.getCredit_card();
