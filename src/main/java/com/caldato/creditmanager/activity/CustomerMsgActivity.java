@@ -86,6 +86,9 @@ public class CustomerMsgActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void parseErrorData(String data) {
                 KLog.e(data);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 av_loading.setVisibility(View.GONE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -108,6 +111,8 @@ public class CustomerMsgActivity extends BaseActivity implements View.OnClickLis
             } else if (listCurrentPage > 1) {
                 Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
+        } else if (listCurrentPage > 1) {
+            listCurrentPage--;
         }
     }
 
