@@ -13,6 +13,7 @@ import com.caldato.creditmanager.common.Constants;
 import com.caldato.creditmanager.common.RequestInter;
 import com.caldato.creditmanager.utils.klog.KLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
@@ -97,10 +98,19 @@ public class FrequentlyQuestionActivity extends BaseActivity implements View.OnC
      * @param datas
      */
     private void parseInterData(String datas) {
-        FrequentlyQuestionBean bean = new Gson().fromJson(datas, FrequentlyQuestionBean.class);
+        FrequentlyQuestionBean bean;
+        try {
+            bean = new Gson().fromJson(datas, FrequentlyQuestionBean.class);
+        } catch (JsonSyntaxException e) {
+            KLog.e(e.getMessage());
+            return;
+        }
+        if (bean == null) {
+            return;
+        }
         boolean success = bean.isSuccess();
         FrequentlyQuestionBean.DataBean data = bean.getData();
-        if (success) {
+        if (success && data != null) {
             List<FrequentlyQuestionBean.DataBean.ListDataBean> list = data.getListData();
             // A null or empty list leaves the ListView without an adapter. This screen shows no
             // empty-state message.
