@@ -653,7 +653,7 @@ public class IdentifyManagerActivityBack extends BaseActivity implements View.On
 							String suggestResult = compareFaceBean.getSuggest_result();
 							if ("true".contains(success)) {
 								if ("T".equals(suggestResult)) {
-									gotoIdentifyTwo(name, id_card);
+									gotoIdentifyTwo(id_name, id_number);
 									if(!TextUtils.isEmpty(id_name) && !TextUtils.isEmpty(id_number)){
 										submitText(id_name,id_number);
 									}
