@@ -46,6 +46,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,9 +171,10 @@ public class IdentifyManagerNoFaceActivity extends BaseActivity implements View.
                 }
                 String imgUrls = userInformation.getImgUrls();
                 if (!TextUtils.isEmpty(imgUrls)) {
-                    // This replaces the two-slot default, so the array length now follows the
-                    // server string. For example, "a.jpg,b.jpg" yields two slots.
-                    id_card_imgs = imgUrls.split(",");
+                    // This replaces the two-slot default with the server paths, padded to at
+                    // least two slots. For example, "a.jpg" yields "a.jpg" and null.
+                    String[] parts = imgUrls.split(",");
+                    id_card_imgs = Arrays.copyOf(parts, Math.max(2, parts.length));
                     if (!TextUtils.isEmpty(id_card_imgs[0])) {
                         Glide.with(this).load(Constants.XINDAIKE_COMMON_PART + id_card_imgs[0]).into(iv_positive);
                     }
@@ -240,8 +242,8 @@ public class IdentifyManagerNoFaceActivity extends BaseActivity implements View.
             String fileUrls = mImageUpdateBean.getData().getFileUrl();
             KLog.e("idCard_fileUrls---" + fileUrls);
             if (isPositive) {
-                // The length checks are needed because parseInterData may have replaced the array
-                // with a split result of a different length.
+                // The length checks guard the slots because parseInterData may have replaced the
+                // array with the server paths.
                 if (id_card_imgs != null && id_card_imgs.length > 0) {
                     id_card_imgs[0] = fileUrls;
                     Glide.with(this).load(Constants.XINDAIKE_COMMON_PART + id_card_imgs[0]).into(iv_positive);
