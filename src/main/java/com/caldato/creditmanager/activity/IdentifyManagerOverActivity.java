@@ -232,6 +232,7 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
             public void parseErrorData(String msg) {
                 KLog.e(msg);
                 av_loading.setVisibility(View.GONE);
+                rl_loading.setVisibility(View.GONE);
             }
         });
     }
@@ -306,7 +307,7 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
                 }
                 NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, comInfos);
                 com_nine_grid_images.setAdapter(adapter);
-                com_nine_grid_images.setVisibility(View.GONE);
+                com_nine_grid_images.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(parentCompanyLogoUrls) && TextUtils.isEmpty(parentCompanyImgUrls)) {
                 ImageInfo info = new ImageInfo();
                 info.setThumbnailUrl(Constants.XINDAIKE_COMMON_PART +parentCompanyLogoUrls);
@@ -314,7 +315,7 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
                 comInfos.add(info);
                  NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, comInfos);
                 com_nine_grid_images.setAdapter(adapter);
-                com_nine_grid_images.setVisibility(View.GONE);
+                com_nine_grid_images.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(parentCompanyImgUrls) && TextUtils.isEmpty(parentCompanyLogoUrls)) {
                 ImageInfo info = new ImageInfo();
                 info.setThumbnailUrl(Constants.XINDAIKE_COMMON_PART +parentCompanyImgUrls);
@@ -322,7 +323,7 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
                 comInfos.add(info);
                 NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, comInfos);
                 com_nine_grid_images.setAdapter(adapter);
-                com_nine_grid_images.setVisibility(View.GONE);
+                com_nine_grid_images.setVisibility(View.VISIBLE);
             } else {
                 ll_com_info.setVisibility(View.GONE);
             }
@@ -366,7 +367,10 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
             } else {
                 tv_identify.setText("审核未通过");
             }
-            // The full-screen loading layer is hidden here only after a successful parse.
+            // The full-screen loading layer is hidden after a parse, and also on an unsuccessful
+            // reply or a failed request.
+            rl_loading.setVisibility(View.GONE);
+        } else {
             rl_loading.setVisibility(View.GONE);
         }
     }
