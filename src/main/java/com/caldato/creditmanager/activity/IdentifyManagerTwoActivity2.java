@@ -152,6 +152,7 @@ public class IdentifyManagerTwoActivity2 extends BaseActivity implements View.On
 
     @Override
     public void initData() {
+        from = getIntent().getStringExtra("from");
         //判断是否需要在当前页面直接联网获取用户信息
         if (UserInfo.faceCheck) {
             //进入此页面直接联网获取用户信息
