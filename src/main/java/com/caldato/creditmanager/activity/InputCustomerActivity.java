@@ -121,6 +121,9 @@ public class InputCustomerActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void parseErrorData(String result) {
 				KLog.e(result);
+				if (listCurrentPage > 1) {
+					listCurrentPage--;
+				}
 				refreshLayout.finishRefresh();
 				refreshLayout.finishLoadMore();
 				av_loading.setVisibility(View.GONE);
@@ -131,6 +134,9 @@ public class InputCustomerActivity extends BaseActivity implements View.OnClickL
 	private void parseInterData(String result) {
 		Gson gson = new Gson();
 		CustomerListBean bean = gson.fromJson(result, CustomerListBean.class);
+		if (!bean.isSuccess() && listCurrentPage > 1) {
+			listCurrentPage--;
+		}
 		// A response that is not successful leaves the list and the empty view as they were.
 		if (bean.isSuccess()) {
 			List<CustomerListBean.DataBean.PageDateBean.ListBean> tagList = bean.getData().getPageDate().getList();
