@@ -198,8 +198,10 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
                     String inviteRedPacketDescription = data.getInviteRedPacketDescription();//红包描述
                     String inviteTimeDescription = data.getInviteTimeDescription();//邀请领取截至时间
 
-                    if (!TextUtils.isEmpty(inviteRedPacketDescription))
+                    if (!TextUtils.isEmpty(inviteRedPacketDescription)) {
                         redDesc = "现送您" + inviteRedPacketDescription + "，扫码领取";
+                        tv_red_packet_desc.setText(redDesc);
+                    }
                 }
 
             }
@@ -272,6 +274,8 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void parseErrorData(String data) {
                 KLog.e(data);
+                tv_empty.setVisibility(View.VISIBLE);
+                rl_loading.setVisibility(View.GONE);
             }
 
             @Override
