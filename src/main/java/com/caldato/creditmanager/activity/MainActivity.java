@@ -346,6 +346,7 @@ public class MainActivity extends BaseActivity {
         // hideFragment works on the transaction field, so the field must be assigned before
         // hideFragment is called.
         transaction = fragmentManager.beginTransaction();
+        FragmentTransaction current = transaction;
         hideFragment();
         if (flag == 0) {
             if (homeFragment == null) {
@@ -393,7 +394,7 @@ public class MainActivity extends BaseActivity {
         // commitAllowingStateLoss does not throw when this runs after the state has been saved,
         // for example from the EventBus handler or the permission callback. The hide/show change
         // may then be lost if the activity is restored.
-        transaction.commitAllowingStateLoss();
+        current.commitAllowingStateLoss();
     }
 
     /**
