@@ -276,6 +276,14 @@ public class MainKeActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         mRgMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
