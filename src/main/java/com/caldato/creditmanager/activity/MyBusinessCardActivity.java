@@ -175,7 +175,7 @@ public class MyBusinessCardActivity extends BaseActivity implements View.OnClick
                         final AddProductDialog productDialog = new AddProductDialog(MyBusinessCardActivity.this);
 
                         productDialog.setTitle(listBean.getName());
-                        productDialog.setContent(listBean.getDescription());
+                        productDialog.setContent(listBean.getDescription().replace("\\r\\n", "\n").replace("\\r", "\n").replace("\\n", "\n"));
 
                         // The id is captured so saving this dialog updates this product rather
                         // than creating a new one.
@@ -186,6 +186,7 @@ public class MyBusinessCardActivity extends BaseActivity implements View.OnClick
                                 KeyBoardUtils.closeKeybord(editText, MyBusinessCardActivity.this);
 
                                 //保存编辑信息
+                                content = content.replace("\r", "\\r\\n").replace("\n", "\\r\\n");
                                 updateOrCreatePersonProduct(id, title, content);
 
                                 productDialog.dismiss();
