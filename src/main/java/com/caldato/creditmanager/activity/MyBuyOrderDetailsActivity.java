@@ -472,7 +472,7 @@ public class MyBuyOrderDetailsActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_cus_phone:
                 // The same mask check as above keeps a tap on the masked text from dialling.
-                if (!mobile.contains("*")) {
+                if (mobile != null && !mobile.contains("*")) {
                     CallPhoneUtils.callPhone(this, mobile);
                 }
                 break;
