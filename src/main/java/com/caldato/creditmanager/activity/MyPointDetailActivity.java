@@ -217,12 +217,13 @@ public class MyPointDetailActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Runs on the main thread because it writes to views. It replaces the shown balance and
-     * reloads the record page held in currentPage.
+     * reloads the records starting from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPointsChange(PointChangeEvent event) {
         if (null != event) {
             tvCoinsCount.setText(event.getPoint());
+            currentPage = 1;
             getPointRecord();
         }
     }
@@ -283,12 +284,10 @@ public class MyPointDetailActivity extends BaseActivity implements View.OnClickL
                 dismissLoading();
                 try {
                     ModelPointRecordBean modelPointRecordBean = new Gson().fromJson(data, ModelPointRecordBean.class);
-                    // Only a non-empty page replaces the record list. Refresh always loads from
-                    // the page held in currentPage.
-                    if (modelPointRecordBean.getData().getPageDate().getList().size() > 0) {
-                        pointRecordAdapter.setNewInstance(modelPointRecordBean.getData().getPageDate().getList());
-                        srlRefresh.finishRefresh();
-                    }
+                    // The fetched page replaces the record list, even when it is empty. Refresh
+                    // always loads from the page held in currentPage.
+                    pointRecordAdapter.setNewInstance(modelPointRecordBean.getData().getPageDate().getList());
+                    srlRefresh.finishRefresh();
 
                 } catch (Exception e) {
                     srlRefresh.finishRefresh();
