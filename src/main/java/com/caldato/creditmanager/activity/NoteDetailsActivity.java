@@ -172,10 +172,9 @@ public class NoteDetailsActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             //加载更多
             listCurrentPage++;
-            // listCurrentPage must be raised before this call, because initData requests the
-            // comment page with the current value. initData also re-reads the intent, fetches the
-            // post again and resets the like icon from the intent.
-            initData();
+            // listCurrentPage must be raised before this call, because the comment page is
+            // requested with the current value.
+            getDiscussData(listCurrentPage+"");
         });
 
     }
@@ -297,7 +296,7 @@ public class NoteDetailsActivity extends BaseActivity implements View.OnClickLis
             List<NoteDiscussBean.DataBean.PageDateBean.ListBean> list = discussBean.getData().getPageDate().getList();
             // Page 1 builds a fresh adapter, so a refresh, a new comment or a deletion replaces
             // the list. Later pages append to the adapter made for page 1.
-            if (listCurrentPage == 1) {
+            if (listCurrentPage == 1 || discussAdapter == null) {
                 discussAdapter = new NoteDiscussAdapter(this, list);
                 lv_discuss.setAdapter(discussAdapter);
             } else {
@@ -865,9 +864,9 @@ public class NoteDetailsActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void discussAndDiscuss(DiscussEvent discussEvent) {
         if (discussEvent != null) {
-            // The chosen comment id is stored before the dialog opens. A reply sent next goes
-            // under this comment, and onDelete reads the field at tap time.
-            fatherCommentId = discussEvent.getId();
+            // The chosen comment id is kept for this dialog. A reply sent next goes under this
+            // comment only once Reply is tapped, and onDelete uses the same id.
+            String commentId = discussEvent.getId();
             String name = discussEvent.getName();
             String createrId = discussEvent.getCreaterId();
             //弹框
@@ -876,6 +875,7 @@ public class NoteDetailsActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onReply() {
                     //回复
+                    fatherCommentId = commentId;
                     et_send_content.setHint("回复：@" + name);
                     et_send_content.setFocusable(true);
                     et_send_content.setFocusableInTouchMode(true);
@@ -893,9 +893,8 @@ public class NoteDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onDelete() {
-                    // This sends whatever fatherCommentId holds when Delete is tapped, normally
-                    // the id set when this dialog opened.
-                    deleteDiscuss(fatherCommentId);
+                    // This sends the id of the comment this dialog was opened for.
+                    deleteDiscuss(commentId);
 
                 }
 
