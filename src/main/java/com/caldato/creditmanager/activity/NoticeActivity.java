@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,19 +121,17 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         NoticeBean bean = new Gson().fromJson(interData, NoticeBean.class);
         if (bean.isSuccess()) {
             List<NoticeBean.DataBean.PageDateBean.ListBean> list = bean.getData().getPageDate().getList();
-            if (list != null && list.size() > 0) {
-                if (listCurrentPage == 1) {
-                    adapter = new NoticeAdapter(R.layout.notice_item_layout, list, this);
-                    recycler.setAdapter(adapter);
-                } else {
-                    adapter.addData(list);
-                    adapter.notifyDataSetChanged();
-                }
-
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            if (listCurrentPage == 1) {
+                adapter = new NoticeAdapter(R.layout.notice_item_layout, list, this);
+                recycler.setAdapter(adapter);
+            } else if (list.size() > 0) {
+                adapter.addData(list);
+                adapter.notifyDataSetChanged();
             } else {
-                if (listCurrentPage > 1) {
-                    Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -176,6 +175,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 CommonBean commonBean = new Gson().fromJson(interData, CommonBean.class);
                 if (commonBean.isSuccess()) {
                     isReadAll = true;
+                    listCurrentPage = 1;
                     initData();
                     EventBus.getDefault().post(new ReadMsgEvent());
                 }
