@@ -1154,6 +1154,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
 
+            case R.id.ll_only_price:
+                selectPrice(!isShare);
+                break;
             case R.id.btn_buy:
                 // Without a token the user is sent to log in before any verification check.
                 if (!TextUtils.isEmpty(UserInfo.token)) {
@@ -1665,6 +1668,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
 
     private void selectPrice(boolean isShare) {
+        this.isShare = isShare;
         // Clears the chosen red packet so one picked for the other price is not carried over, and
         // so getCanUseRedPacket fetches packets again.
         redPacketId = null;
