@@ -283,7 +283,7 @@ public class PostOrderDetailsActivity extends BaseActivity implements View.OnCli
             PostOrderDetailsBean.DataBean.ItemBean.AccountUserForBaseInfoBean accountUserForBaseInfo = item.getAccountUserForBaseInfo();
             judgeScore = accountUserForBaseInfo.getJudgeScore();
             judgeFlags = accountUserForBaseInfo.getJudgeFlags();
-            accountUserForBaseInfo.getPhone();
+            phone = accountUserForBaseInfo.getPhone();
             String professionDes = item.getProfession_description();
 
             String workCityName = item.getWork_city_name();
