@@ -73,7 +73,7 @@ public class PosterDetailsActivity extends BaseActivity implements View.OnClickL
         // The loop never breaks, so the last match wins. For ids [a, b, a] and billId a, the pager
         // opens on index 2. With no match it stays on index 0.
         for (int i = 0; i < data.size(); i++) {
-            if (billId.equals(data.get(i).getShowBill().getId())) {
+            if (data.get(i).getShowBill() != null && billId.equals(data.get(i).getShowBill().getId())) {
                 currentItem = i;
             }
         }
