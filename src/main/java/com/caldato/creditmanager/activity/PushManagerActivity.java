@@ -245,9 +245,8 @@ public class PushManagerActivity extends BaseActivity {
         super.onResume();
         // Re-read on every resume so that returning from system settings reflects the permission.
         // Setting false here, or true with permission, does nothing in the switch listener.
-        switchToggle.setChecked(isNotificationEnabled());
-        if (switchToggle.isChecked() && "true".equals(UserInfo.openPush)) {
-            switchToggle.setChecked(true);
+        if (!isNotificationEnabled()) {
+            switchToggle.setChecked(false);
         }
 
     }
@@ -280,6 +279,8 @@ public class PushManagerActivity extends BaseActivity {
 
             @Override
             public void parseErrorData(String response) {
+                KLog.e(response);
+                getPushMessage();
             }
 
             @Override
