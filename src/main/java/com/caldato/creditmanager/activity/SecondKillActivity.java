@@ -412,6 +412,8 @@ public class SecondKillActivity extends BaseActivity implements View.OnClickList
             @Override
             public void parseErrorData(String response) {
                 KLog.e(response);
+                dismissLoading();
+                baseView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -823,6 +825,12 @@ public class SecondKillActivity extends BaseActivity implements View.OnClickList
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 
