@@ -92,6 +92,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleNoteBean.DataBean.Page
         } else {
             if (roles.contains("管理员")) {
                 helper.getView(R.id.iv_manager).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.iv_manager).setVisibility(View.GONE);
             }
         }
         //赞和评论数量
@@ -196,6 +198,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleNoteBean.DataBean.Page
         helper.getView(R.id.ll_discuss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                itemPosition = helper.getPosition();
+                zanState = item.isZanState();
                 startNoteDetailsActivity(noteId);
             }
         });
@@ -205,6 +209,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleNoteBean.DataBean.Page
             public void onClick(View view) {
                 // Same extras as startNoteDetailsActivity but without openKeyboard, so tapping the
                 // row only opens the detail page.
+                itemPosition = helper.getPosition();
+                zanState = item.isZanState();
                 Intent intent = new Intent(context, NoteDetailsActivity.class);
                 intent.putExtra("noteId", noteId);
                 intent.putExtra("itemPosition", itemPosition);
@@ -218,6 +224,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleNoteBean.DataBean.Page
             public void onClick(View v) {
                 // The creator id is read from the item at click time and passed on, so the menu
                 // reflects this row's author.
+                itemPosition = helper.getPosition();
+                zanState = item.isZanState();
                 showWindow(helper.getView(R.id.iv_more_or_delete), noteId, item.getCreater().getId());
             }
         });
