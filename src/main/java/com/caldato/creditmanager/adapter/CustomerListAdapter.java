@@ -95,8 +95,10 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.DataB
         // view instead of showing "--".
         if(!TextUtils.isEmpty((item.getMoney_description()))){
             helper.setText(R.id.tv_money, item.getMoney_description());
-            if(Helper.isQiangDDD2(getContext()))
+            if(Helper.isQiangDDD2(getContext())){
                 helper.setText(R.id.tv_money, "金额："+item.getMoney_description());
+                helper.setGone(R.id.tv_money, false);
+            }
         }else {
             helper.setText(R.id.tv_money, "--");
             if(Helper.isQiangDDD2(getContext()))
@@ -104,8 +106,10 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.DataB
         }
         if(!TextUtils.isEmpty((item.getLimit_description()))){
             helper.setText(R.id.tv_dead_line, item.getLimit_description());
-            if(Helper.isQiangDDD2(getContext()))
+            if(Helper.isQiangDDD2(getContext())){
                 helper.setText(R.id.tv_dead_line, "期限：" + item.getLimit_description());
+                helper.setGone(R.id.tv_dead_line, false);
+            }
         }else {
             helper.setText(R.id.tv_dead_line, "--");
             if (Helper.isQiangDDD2(getContext()))
