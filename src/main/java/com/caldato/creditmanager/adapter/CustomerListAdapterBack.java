@@ -67,6 +67,8 @@ public class CustomerListAdapterBack extends BaseQuickAdapter<CustomerListBean.D
         }
         if (!TextUtils.isEmpty(item.getLastestDealFollowUpLogLable()))
         helper.setText(R.id.tv_tag,item.getLastestDealFollowUpLogLable());
+        else
+            helper.setText(R.id.tv_tag,"");
         String id_card=item.getId_card();
         String sex=new IdCardInfoUtils(id_card).getGender();
         // Gender comes only from the ID card. Anything other than "女" shows the boy icon.
