@@ -2,6 +2,7 @@ package com.caldato.creditmanager.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import java.util.List;
 public class CustomerMsgAdapter extends BaseQuickAdapter<CustomerMsgBean.DataBean.PageDateBean.ListBean, BaseViewHolder> {
     private Context context;
     /**
-     * preTime holds the date part of the most recently bound message and is used to show a day
+     * preTime holds the date part of the previous message in the list and is used to show a day
      * header only where the date changes.
      */
     private String preTime;
+    private ColorStateList titleColor;
+    private ColorStateList contentColor;
 
     public CustomerMsgAdapter(@LayoutRes int layoutResId, @Nullable List<CustomerMsgBean.DataBean.PageDateBean.ListBean> data, Context context) {
         super(layoutResId, data);
@@ -36,13 +39,27 @@ public class CustomerMsgAdapter extends BaseQuickAdapter<CustomerMsgBean.DataBea
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_content, item.getTextContent());
-        item.isReaded();
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvContent = helper.getView(R.id.tv_content);
+        if (titleColor == null) {
+            titleColor = tvTitle.getTextColors();
+            contentColor = tvContent.getTextColors();
+        }
+        if (item.isReaded()) {
+            int gray = context.getResources().getColor(R.color.application_text_color_gray);
+            tvTitle.setTextColor(gray);
+            tvContent.setTextColor(gray);
+        } else {
+            tvTitle.setTextColor(titleColor);
+            tvContent.setTextColor(contentColor);
+        }
         // createTime must be non-null. The date is the text before the first space, and a value
         // with no space is used whole.
         String times[] = item.getCreateTime().split(" ");
         KLog.e("times--"+times[0]);
-        // preTime follows binding order, not list order, so the comparison is against whichever
-        // row was bound last.
+        // preTime is taken from the previous row in list order.
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        preTime = pos > 0 ? getData().get(pos - 1).getCreateTime().split(" ")[0] : null;
         if (times[0].equals(preTime)) {
             helper.getView(R.id.tv_title_time_top).setVisibility(View.GONE);
             helper.getView(R.id.tv_title_time).setVisibility(View.GONE);
