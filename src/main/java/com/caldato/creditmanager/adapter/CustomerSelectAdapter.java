@@ -20,8 +20,8 @@ public class CustomerSelectAdapter extends BaseAdapter {
     private List<CustomerSelectBean> selects;
     private List<String> contents = new ArrayList<>();
     /**
-     * This is one flag shared by all rows, not a per-tag state, so each click's effect depends on
-     * earlier clicks on any tag.
+     * This is one flag shared by all rows, not a per-tag state. It records whether any tag is
+     * picked.
      */
     private boolean havaSelect = false;
 
@@ -59,16 +59,17 @@ public class CustomerSelectAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tv_tag.setText(selects.get(position).getContent());
+        holder.tv_tag.setBackgroundResource(contents.contains(selects.get(position).getContent())
+                ? R.drawable.check_select_bg : R.drawable.check_bg);
         final ViewHolder finalViewHolder = holder;
         holder.tv_tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String tag = selects.get(position).getContent();
-                // When the flag is clear, the tag is highlighted and added. When it is set,
-                // contents is scanned: a matching entry is removed and unhighlighted, and any
-                // other entry re-highlights the tag, with the last entry scanned deciding the
-                // final state.
-                if (!havaSelect) {
+                // When the tag is not in contents, it is highlighted and added. Otherwise
+                // contents is scanned until the matching entry, which is removed and the tag
+                // unhighlighted.
+                if (!contents.contains(tag)) {
                     finalViewHolder.tv_tag.setBackgroundResource(R.drawable.check_select_bg);
                     havaSelect = true;
                     contents.add(tag);
@@ -76,8 +77,9 @@ public class CustomerSelectAdapter extends BaseAdapter {
                     for (int i = 0; i < contents.size(); i++) {
                         if (contents.get(i).equals(tag)) {
                             finalViewHolder.tv_tag.setBackgroundResource(R.drawable.check_bg);
-                            havaSelect = false;
                             contents.remove(tag);
+                            havaSelect = !contents.isEmpty();
+                            break;
                         } else {
                             finalViewHolder.tv_tag.setBackgroundResource(R.drawable.check_select_bg);
                             havaSelect = true;
