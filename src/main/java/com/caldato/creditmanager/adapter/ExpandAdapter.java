@@ -98,9 +98,15 @@ public class ExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ExpandLabelBean.DataBean.HeadBoxListBean headBoxListBean = (ExpandLabelBean.DataBean.HeadBoxListBean) multiItemEntity;
                 String name = headBoxListBean.getName();
                 // When UserInfo.toggle is "open", the entry named "网贷口子" returns before any
-                // binding. No text, image or click listener is set on this pass.
+                // binding. The recycled row's text, image and click listener are cleared first.
                 if ("open".equals(UserInfo.toggle)) {
                     if ("网贷口子".equals(name)) {
+                        baseViewHolder.setText(R.id.tv_tips, "");
+                        Glide.with(context).clear((ImageView) baseViewHolder.getView(R.id.iv_tips));
+                        baseViewHolder.getView(R.id.ll_tips).setOnClickListener(null);
+                        if (Helper.isXinDaiKe(context)) {
+                            baseViewHolder.getView(R.id.iv_tips_nine).setVisibility(View.GONE);
+                        }
                         return;
                     }
                 }
