@@ -287,6 +287,7 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // from the ID card when it is positive. Otherwise the age view is hidden.
         IdCardInfoUtils idCardInfoUtils = new IdCardInfoUtils(item.getId_card());
         String age = item.getAge();
+        holder.getView(R.id.tv_years).setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(age) && !"0".equals(age)) {
             holder.setText(R.id.tv_years, age + "岁");
         } else if (idCardInfoUtils.getAge() > 0) {
@@ -295,6 +296,8 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             holder.getView(R.id.tv_years).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_work_type, item.getProfession_description());
+        holder.getView(R.id.tv_month_money).setVisibility(View.VISIBLE);
+        holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         if ("上班族".equals(item.getProfession_description())) {
             if (!TextUtils.isEmpty(item.getSb_income_description())) {
                 holder.setText(R.id.tv_month_money, "月收入" + item.getSb_income_description());
@@ -331,6 +334,8 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // 0 and -1 both mean "none". When the description is "未填写", the tag and its divider are
         // hidden instead of showing "无信用卡". In isQiangDDD mode only positive tags show, with a
         // shorter label.
+        holder.getView(R.id.tv_credit_card_money).setVisibility(View.VISIBLE);
+        holder.getView(R.id.v_credit_card_money).setVisibility(View.VISIBLE);
         if (item.getCredit_card() == 0 || item.getCredit_card() == -1) {
             if ("未填写".equals(item.getCredit_card_description())) {
                 holder.getView(R.id.tv_credit_card_money).setVisibility(View.GONE);
@@ -350,6 +355,8 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         }
         // Same rule as the credit card tag: 0 or -1 means none, and "未填写" hides the tag and its
         // divider.
+        holder.getView(R.id.tv_security).setVisibility(View.VISIBLE);
+        holder.getView(R.id.v_security).setVisibility(View.VISIBLE);
         if (item.getSb_security() == 0 || item.getSb_security() == -1) {
             if ("未填写".equals(item.getSb_security_description())) {
                 holder.getView(R.id.tv_security).setVisibility(View.GONE);
@@ -368,6 +375,8 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             }
         }
         // Same rule for the car tag, using getCar_description().
+        holder.getView(R.id.tv_cart_asset).setVisibility(View.VISIBLE);
+        holder.getView(R.id.v_cart_asset).setVisibility(View.VISIBLE);
         if (item.getCar() == 0 || item.getCar() == -1) {
             if ("未填写".equals(item.getCar_description())) {
                 holder.getView(R.id.tv_cart_asset).setVisibility(View.GONE);
@@ -386,6 +395,7 @@ public class HomeLoanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             }
         }
         // Same rule for the house tag. Only the tag itself is hidden here.
+        holder.getView(R.id.tv_house_asset).setVisibility(View.VISIBLE);
         if (item.getHouse() == 0 || item.getHouse() == -1) {
             if ("未填写".equals(item.getHouse_description())) {
                 holder.getView(R.id.tv_house_asset).setVisibility(View.GONE);
