@@ -36,9 +36,23 @@ public class MyBuyOrderAdapter extends BaseQuickAdapter<MyBuyOrderBean.DataBean.
     protected void convert(BaseViewHolder helper, MyBuyOrderBean.DataBean.PageDateBean.ListBean item) {
         //单子发布的人的信息
         MyBuyOrderBean.DataBean.PageDateBean.ListBean.LargeCreditTransferBean largeCreditTransferBean = item.getLargeCreditTransfer();
-        // Items without a transfer stop binding here, so none of this row's text, tags or click
-        // handlers are set.
+        // Items without a transfer stop binding here, after this row's text, tags and click
+        // handlers are cleared.
         if (largeCreditTransferBean == null) {
+            helper.setText(R.id.tv_name, "");
+            helper.setText(R.id.tv_buy_count, "");
+            helper.setText(R.id.tv_work_type, "");
+            helper.setText(R.id.tv_address, "");
+            helper.setText(R.id.tv_customer_desc, "");
+            TagFlowLayout emptyLabel = (TagFlowLayout) helper.getView(R.id.tf_layout);
+            emptyLabel.setAdapter(new TagAdapter<String>(new String[0]) {
+                @Override
+                public View getView(FlowLayout parent, int position, String s) {
+                    return null;
+                }
+            });
+            emptyLabel.setOnTagClickListener(null);
+            helper.getView(R.id.ll_item).setOnClickListener(null);
             return;
         }
         MyBuyOrderBean.DataBean.PageDateBean.ListBean.LargeCreditTransferBean.UserInformationBaseBean userInformationBaseBean = largeCreditTransferBean.getUserInformationBase();
@@ -107,6 +121,8 @@ public class MyBuyOrderAdapter extends BaseQuickAdapter<MyBuyOrderBean.DataBean.
         if(labels.size()==0){
             labels.add("无资产");
             helper.getView(R.id.ll_label).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.ll_label).setVisibility(View.VISIBLE);
         }
         final TagFlowLayout tf_label = (TagFlowLayout) helper.getView(R.id.tf_layout);
         final LayoutInflater mInflater = LayoutInflater.from(getContext());
