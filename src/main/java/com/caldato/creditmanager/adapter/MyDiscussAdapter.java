@@ -111,13 +111,13 @@ public class MyDiscussAdapter extends BaseQuickAdapter<MyDiscussBean.DataBean.Pa
             }
         });
 
-        // A long press on the note or on the whole row opens the same delete dialog. Returning
-        // false leaves the press unconsumed.
+        // A long press on the note or on the whole row opens the same delete dialog. The note's
+        // listener consumes the press so its click does not also fire.
         helper.getView(R.id.ll_note).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showDialog(item.getId());
-                return false;
+                return true;
             }
         });
 
