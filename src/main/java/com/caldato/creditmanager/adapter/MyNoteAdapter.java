@@ -124,6 +124,8 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean.DataBean.PageDate
                 NineGridView nineGridImages = helper.getView(R.id.nine_grid_images);
                 nineGridImages.setAdapter(new NineGridViewClickAdapter(context,imageInfo));
             }
+        } else {
+            helper.getView(R.id.nine_grid_images).setVisibility(View.GONE);
         }
 
         //跳转笔记详情页面
@@ -153,7 +155,7 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean.DataBean.PageDate
                 });
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                return false;
+                return true;
             }
         });
 
