@@ -38,6 +38,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.DataBean.PageDate
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_time, item.getCreateTime());
         if (!TextUtils.isEmpty(item.getTextContentShort())) {
+            helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             // Text containing "/p", such as a closing paragraph tag, is rendered as HTML. Any
             // other text is shown as it is.
             if (item.getTextContentShort().contains("/p")) {
@@ -56,6 +57,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.DataBean.PageDate
             Glide.with(context)
                     .load(Constants.XINDAIKE_COMMON_PART + item.getImgUrl())
                     .into((ImageView) helper.getView(R.id.iv_content));
+        } else {
+            helper.getView(R.id.iv_content).setVisibility(View.GONE);
         }
         // Notices already read are shown in grey.
         if (item.isReaded()) {
