@@ -36,7 +36,7 @@ public class PosterAdapter extends BaseQuickAdapter<BillPageBean.DataBean.PageDa
     @Override
     protected void convert(BaseViewHolder helper, BillPageBean.DataBean.PageDateBean.ListBean item) {
         BillPageBean.DataBean.PageDateBean.ListBean.ShowBillBean data = item.getShowBill();
-        // Items without a showBill are left unbound and get no click listener.
+        // Items without a showBill get empty text, no image and no click listener.
         if (data != null) {
             //海报名字
             String billName = data.getName();
@@ -83,6 +83,11 @@ public class PosterAdapter extends BaseQuickAdapter<BillPageBean.DataBean.PageDa
                     }
                 }
             });
+        } else {
+            helper.setText(R.id.tv_banner_name, "");
+            helper.setText(R.id.tv_bill_use_count, "");
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_bill));
+            helper.getView(R.id.ll_poster).setOnClickListener(null);
         }
     }
     /**
