@@ -72,6 +72,8 @@ public class QuestionAdapter extends BaseAdapter {
             viewHolder.tv_content.setText(newContent);
         }
 
+        viewHolder.ll_content.setVisibility(data.get(position).isShow() ? View.VISIBLE : View.GONE);
+
         // The expanded flag is stored on the item itself, so each entry keeps its own state. The
         // listener is set again on every bind because rows are reused for other positions.
         viewHolder.tv_question.setOnClickListener(new View.OnClickListener() {

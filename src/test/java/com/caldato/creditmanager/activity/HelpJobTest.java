@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.caldato.creditmanager.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,8 @@ public class HelpJobTest extends AppTest {
         View page = faq.getWindow().getDecorView();
         waitUntil(() -> withText(page, "订单可以退款吗？") != null);
         assertNotNull(withText(page, "如何充值牛币？"));
+        assertNull(withText(page, "购买的订单客户信息有误可在交易记录中申请退款。"));
+        withText(page, "订单可以退款吗？").performClick();
         assertNotNull(withText(page, "购买的订单客户信息有误可在交易记录中申请退款。"));
     }
 
