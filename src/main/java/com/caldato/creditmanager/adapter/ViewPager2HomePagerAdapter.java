@@ -40,6 +40,21 @@ public class ViewPager2HomePagerAdapter<T extends BaseFragment> extends Fragment
         return fragments.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (T fragment : fragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void updateData(List<T> list) {
         // A null list is ignored and the current pages stay.
         if (list == null) {
