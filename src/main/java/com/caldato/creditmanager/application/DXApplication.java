@@ -63,6 +63,7 @@ public class DXApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
 
         //安卓P及以上非主进程时设置webview数据目录后缀
