@@ -59,7 +59,7 @@ public class RequestInter {
             // channel read from app meta-data.
             OkGo.<String>get(url)
                     .tag(this)
-                    .cacheKey("cacheKey")
+                    .cacheKey(url)
                     .headers("authorization", UserInfo.token)
                     .headers("platform", "Android")
                     .headers("versionCode", VersionUtils.getVersionCode(mContext))
