@@ -432,6 +432,7 @@ public class CommonCityFragment extends BaseFragment implements View.OnClickList
             }
             if (!TextUtils.isEmpty(UserInfo.regionCodes)) {
                 userCityCode = UserInfo.regionCodes;
+                listCurrentPage = 1;
                 getPostOrderList();
             }
         }
