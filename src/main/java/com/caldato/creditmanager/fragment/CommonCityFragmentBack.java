@@ -83,7 +83,8 @@ public class CommonCityFragmentBack extends BaseFragment implements View.OnClick
         dropDownMenu = (DropDownMenu) view.findViewById(R.id.dropDownMenu);
         //如果未登录，定位显示当前城市订单，默认不设置筛选条件
         if (TextUtils.isEmpty(UserInfo.token) || TextUtils.isEmpty(UserInfo.regionCodes)) {
-            // This branch never calls initData, so initDropMenu does not run on this path.
+            // This branch never calls initData, so initDropMenu is called directly on this path.
+            initDropMenu();
             LocationUtils locationUtils = new LocationUtils(getActivity());
             locationUtils.initLocation();
             locationUtils.setOnSuccessListener(new LocationUtils.OnSuccessListener() {
@@ -316,6 +317,7 @@ public class CommonCityFragmentBack extends BaseFragment implements View.OnClick
             KLog.e("UserInfo.regionCodes---" + UserInfo.regionCodes);
             if (!TextUtils.isEmpty(UserInfo.regionCodes)) {
                 userCityCode = UserInfo.regionCodes;
+                listCurrentPage = 1;
                 getPostOrderList();
             }
             if (!TextUtils.isEmpty(UserInfo.regionNames)) {
