@@ -139,6 +139,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
             getBannerData();
             getNoteData();
         } else {
+            if (listCurrentPage > 1) listCurrentPage--;
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
@@ -226,6 +227,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void parseErrorData(String result) {
+                if (listCurrentPage > 1) listCurrentPage--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -238,9 +240,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         if (bean.isSuccess()) {
             List<CircleNoteBean.DataBean.PageDateBean.ListBean> list = bean.getData().getPageDate().getList();
             if (list != null && list.size() > 0) {
-                // Page 1 swaps in a new adapter, dropping the old rows. Later pages add to the
-                // existing adapter.
-                if (listCurrentPage == 1) {
+                // Page 1, or any page when no adapter exists yet, swaps in a new adapter, dropping
+                // the old rows. Later pages add to the existing adapter.
+                if (listCurrentPage == 1 || circleAdapter == null) {
                     circleAdapter = new CircleAdapter(R.layout.circle_note_adapter_item, list, getActivity());
                     rv_circle.setAdapter(circleAdapter);
                 } else {
