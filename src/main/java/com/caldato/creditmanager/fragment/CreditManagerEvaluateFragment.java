@@ -121,6 +121,9 @@ public class CreditManagerEvaluateFragment extends BaseFragment {
                 KLog.e(result);
                 av_loading.setVisibility(View.GONE);
                 Toast.makeText(mActivity, "请求数据出错了", Toast.LENGTH_SHORT).show();
+                if (listCurrentPage > 1) {
+                    listCurrentPage = listCurrentPage - 1;
+                }
             }
         });
     }
@@ -156,6 +159,8 @@ public class CreditManagerEvaluateFragment extends BaseFragment {
                     ll_empty.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (listCurrentPage > 1) {
+            listCurrentPage = listCurrentPage - 1;
         }
     }
 
