@@ -244,8 +244,8 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
                 recycler.setVisibility(View.VISIBLE);
                 // Page 1 builds a new adapter and replaces the old one, so a refresh or filter
                 // change drops the rows shown before. Later pages append to the existing adapter
-                // instead.
-                if (listCurrentPage == 1) {
+                // instead, or build one when none exists yet.
+                if (listCurrentPage == 1 || adapter == null) {
                     adapter = new CustomerListAdapter(R.layout.customer_item_layout, list, getActivity());
                     recycler.setAdapter(adapter);
                 } else {
