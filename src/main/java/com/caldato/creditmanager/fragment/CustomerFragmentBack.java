@@ -57,6 +57,7 @@ public class CustomerFragmentBack extends BaseFragment implements View.OnClickLi
     private LinearLayout ll_add;
     private RecyclerView recycler;
     private TextView tv_un_login;
+    private CharSequence unLoginText;
     private SmartRefreshLayout refreshLayout;
     private AVLoadingIndicatorView av_loading;
     /**
@@ -89,6 +90,7 @@ public class CustomerFragmentBack extends BaseFragment implements View.OnClickLi
         ll_add = (LinearLayout) view.findViewById(R.id.ll_add);
         recycler = (RecyclerView) view.findViewById(R.id.recycler);
         tv_un_login = (TextView) view.findViewById(R.id.tv_un_login);
+        unLoginText = tv_un_login.getText();
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         av_loading = (AVLoadingIndicatorView) view.findViewById(R.id.av_loading);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -168,6 +170,9 @@ public class CustomerFragmentBack extends BaseFragment implements View.OnClickLi
             @Override
             public void parseErrorData(String responseStr) {
                 KLog.e(responseStr);
+                if (listCurrentPage > 1) {
+                    listCurrentPage = listCurrentPage - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 av_loading.setVisibility(View.GONE);
@@ -185,8 +190,8 @@ public class CustomerFragmentBack extends BaseFragment implements View.OnClickLi
                 tv_un_login.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
                 // Page 1 builds a new adapter, which drops every earlier row. Later pages append
-                // to the existing adapter, so a first page must already have loaded successfully.
-                if (listCurrentPage == 1) {
+                // to the existing adapter, or build one if no page has loaded yet.
+                if (listCurrentPage == 1 || adapter == null) {
                     adapter = new CustomerListAdapter(R.layout.customer_item_layout, list, getActivity());
                     recycler.setAdapter(adapter);
                 } else {
@@ -255,8 +260,10 @@ public class CustomerFragmentBack extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void outLogin(OutOfLoginEvent event) {
         if (event != null) {
-            // Only visibility changes here. The adapter keeps its rows until the next load
+            // Only the views change here. The adapter keeps its rows until the next load
             // replaces them.
+            tv_un_login.setText(unLoginText);
+            tv_un_login.setEnabled(true);
             tv_un_login.setVisibility(View.VISIBLE);
             recycler.setVisibility(View.GONE);
         }
