@@ -325,7 +325,9 @@ public class ExpandBusinessFragment extends BaseFragment implements View.OnClick
                 });
                 recycler.setAdapter(adapter);
             } else {
-                adapter.addData(notes);
+                if (notes != null) {
+                    adapter.addData(notes);
+                }
             }
             // 加载更多完成
             adapter.getLoadMoreModule().loadMoreComplete();
@@ -402,7 +404,7 @@ public class ExpandBusinessFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void parseErrorData(String json) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -423,6 +425,8 @@ public class ExpandBusinessFragment extends BaseFragment implements View.OnClick
             }
 
             initNoteData();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -444,7 +448,7 @@ public class ExpandBusinessFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void parseErrorData(String json) {
-
+                refreshLayout.finishRefresh();
             }
 
         });
@@ -459,6 +463,8 @@ public class ExpandBusinessFragment extends BaseFragment implements View.OnClick
         if (labelBean.isSuccess()) {
             headBoxList = labelBean.getData().getHeadBoxList();
             initBannerData();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
