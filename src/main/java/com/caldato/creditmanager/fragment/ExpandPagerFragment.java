@@ -42,6 +42,7 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
     private String billTypeId;
     private RelativeLayout rl_loading;
     private boolean isRefresh = false;
+    private boolean isLoading = false;
 
     /**
      * The type id travels in the arguments bundle under KEY and is read back in onCreate. Without
@@ -111,6 +112,10 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
         });
         // 上拉加载
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (isLoading) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             listCurrentPage++;
             getPageSHowBill();
         });
@@ -129,6 +134,7 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
      * 分页获取账单
      */
     private void getPageSHowBill() {
+        isLoading = true;
         RequestInter requestInter = new RequestInter(getActivity());
         String url = Constants.XINDAIKE_SHOW_BILL + "getPageShowBill";
         Map<String, String> params = new HashMap<>();
@@ -150,6 +156,7 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void parseData(String json) {
                 KLog.e(json);
+                isLoading = false;
                 parseBillData(json);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -158,6 +165,11 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void parseErrorData(String json) {
+                isLoading = false;
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 rl_loading.setVisibility(View.GONE);
@@ -183,6 +195,9 @@ public class ExpandPagerFragment extends BaseFragment implements View.OnClickLis
                     // is above 1, and it fires within 3 items of the end.
                     adapter.getLoadMoreModule().setPreLoadNumber(3);
                     adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+                        if (isLoading) {
+                            return;
+                        }
                         listCurrentPage++;
                         getPageSHowBill();
                     });
