@@ -24,7 +24,7 @@ public class FollowRecordFragmentBack extends BaseFragment {
     private RequestInter inter;
 
     /**
-     * Must be called before onCreateView, because initData dereferences item.
+     * Should be called before onCreateView; initData reads nothing when item is absent.
      */
     public void setData(CustomerDetailsBean.DataBean.ItemBean item){
         this.item = item;
@@ -45,6 +45,9 @@ public class FollowRecordFragmentBack extends BaseFragment {
     }
     @Override
     public void initData() {
+        if (item == null) {
+            return;
+        }
         item.getDealFollowUpLogList();
     }
 
