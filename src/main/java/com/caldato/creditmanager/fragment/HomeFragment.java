@@ -105,9 +105,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             loanTypeList = new ArrayList<>();
         }
         loanTypeList.clear();
-        // The adapter is built only once per fragment instance. getActivity() != null makes sure
-        // the fragment is attached before getChildFragmentManager() is used.
-        if (viewPagerAdapter == null && getActivity() != null) {
+        // The adapter is built once per view, so a recreated view gets one for its new pager and
+        // tabs. getActivity() != null makes sure the fragment is attached before
+        // getChildFragmentManager() is used.
+        if (getActivity() != null) {
             viewPagerAdapter = new ViewPagerHomePagerAdapter(getChildFragmentManager(), loanTypeList);
             viewPager.setAdapter(viewPagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
@@ -122,8 +123,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The indicator stays visible until parseTypeData hides it. initData runs here straight
-        // away and may run again once the permission result or the location lookup arrives.
+        // The indicator stays visible until a response, an error or being offline hides it.
+        // initData runs here straight away and may run again once the permission result or the
+        // location lookup arrives.
         loadingIndicatorView.setVisibility(View.VISIBLE);
         initData();
         location();
@@ -195,6 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             //获取消息数量
             getMsgCount();
         } else {
+            loadingIndicatorView.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             tv_empty.setVisibility(View.VISIBLE);
         }
@@ -275,6 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                loadingIndicatorView.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 tv_empty.setVisibility(View.VISIBLE);
             }
