@@ -528,6 +528,9 @@ public class HomeFragment_Back extends BaseFragment implements View.OnClickListe
                     AddressUtils.city = aMapLocation.getCity();
                     UserInfo.locationCity = AddressUtils.city;
                     names2Code(AddressUtils.city, "identify");
+                    if (!TextUtils.isEmpty(AddressUtils.city)) {
+                        identify = false;
+                    }
                     KLog.e("555555555555");
                 } else if (isOutOf) {
                     AddressUtils.city = aMapLocation.getCity();
@@ -536,6 +539,7 @@ public class HomeFragment_Back extends BaseFragment implements View.OnClickListe
                         UserInfo.regionNames = AddressUtils.city;
                         UserInfo.locationCity = AddressUtils.city;
                         names2Code(AddressUtils.city, "isOutOf");
+                        isOutOf = false;
                     }
                 } else {
                     AddressUtils.city = aMapLocation.getCity();
