@@ -116,6 +116,10 @@ public class InfoPagerFragment extends BaseFragment {
 
             @Override
             public void parseErrorData(String error) {
+                if (listCurrentPage > 1) {
+                    listCurrentPage --;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 rl_loading.setVisibility(View.GONE);
