@@ -310,6 +310,9 @@ public class KeCustomerFragment extends BaseFragment implements View.OnClickList
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 av_loading.setVisibility(View.GONE);
@@ -333,8 +336,8 @@ public class KeCustomerFragment extends BaseFragment implements View.OnClickList
                 ll_empty.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
                 // Page 1 replaces the adapter with a fresh one holding only this page. Later pages
-                // append to the existing adapter, which the first page must already have created.
-                if (listCurrentPage == 1) {
+                // append to the existing adapter, or create it if no earlier page did.
+                if (listCurrentPage == 1 || adapter == null) {
                     adapter = new CustomerListAdapter(R.layout.customer_item_layout, list, getActivity());
                     recycler.setAdapter(adapter);
                 } else {
