@@ -76,7 +76,9 @@ public class KeExpandRightFragment extends BaseFragment{
             ExpandNoteBean.DataBean data1 = expandNoteBean.getData();
             ExpandNoteBean.DataBean.PageDateBean pageDate = data1.getPageDate();
             List<ExpandNoteBean.DataBean.PageDateBean.ListBean> list = new ArrayList<>();
-            list.addAll(pageDate.getList());
+            if(pageDate.getList() != null){
+                list.addAll(pageDate.getList());
+            }
             if(list.size()>0){
                // Shows at most nine entries. For example, 12 returned items show indices 0–8, and
                // 5 returned items show all 5.
