@@ -113,9 +113,9 @@ public class KeHomeFragment extends BaseFragment implements View.OnClickListener
         // The list is cleared in place rather than replaced, because the pager adapter keeps this
         // same instance. A new list would not reach the adapter.
         loanTypeList.clear();
-        // The adapter is built only once and only while attached to an activity. Later views reuse
-        // it, so the tabs stay bound to the existing pager.
-        if (viewPagerAdapter == null && getActivity() != null) {
+        // The adapter is built once per view and only while attached to an activity, so a
+        // recreated view binds a new one to its new pager and tabs.
+        if (getActivity() != null) {
             viewPagerAdapter = new ViewPagerHomePagerAdapter(getChildFragmentManager(), loanTypeList);
             viewPager.setAdapter(viewPagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
