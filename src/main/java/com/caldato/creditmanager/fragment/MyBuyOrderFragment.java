@@ -106,6 +106,9 @@ public class MyBuyOrderFragment extends BaseFragment {
             @Override
             public void parseErrorData(String data) {
                 KLog.e(data);
+                if(listCurrentPage>1){
+                    listCurrentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -132,8 +135,12 @@ public class MyBuyOrderFragment extends BaseFragment {
                 if(listCurrentPage<=1){
                     recycler.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
+                }else{
+                    listCurrentPage--;
                 }
             }
+        }else if(listCurrentPage>1){
+            listCurrentPage--;
         }
     }
 
