@@ -125,7 +125,9 @@ public class MyNoteDiscussFragment extends BaseFragment {
                 if(listCurrentPage==1){
                     if(getActivity()!=null){
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),0,DensityUtils.dp2px(getActivity(),10),getActivity().getResources().getColor(R.color.application_theme_bg_gray)));
+                        if(recyclerView.getItemDecorationCount()==0){
+                            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),0,DensityUtils.dp2px(getActivity(),10),getActivity().getResources().getColor(R.color.application_theme_bg_gray)));
+                        }
                         myDiscussAdapter = new MyDiscussAdapter(R.layout.my_discuss_item, list, getActivity());
                         recyclerView.setAdapter(myDiscussAdapter);
                     }
