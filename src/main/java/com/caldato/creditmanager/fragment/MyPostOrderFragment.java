@@ -121,6 +121,10 @@ public class MyPostOrderFragment extends BaseFragment {
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                // Step back so the next load more asks for the same page again.
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -133,8 +137,8 @@ public class MyPostOrderFragment extends BaseFragment {
     private void parseMyPostOrderData(String json) {
         Gson gson = new Gson();
         MyPostOrderBean postOrderBean = gson.fromJson(json, MyPostOrderBean.class);
-        // A non-success response changes nothing: the rows, the empty view and the page counter
-        // stay as they were.
+        // A non-success response keeps the rows and the empty view as they were; a later page
+        // number steps back so it is requested again.
         if (postOrderBean.isSuccess()) {
             List<MyPostOrderBean.DataBean.PageDateBean.ListBean> pageDateBeans = postOrderBean.getData().getPageDate().getList();
             if (pageDateBeans != null && pageDateBeans.size() > 0) {
@@ -158,6 +162,9 @@ public class MyPostOrderFragment extends BaseFragment {
                     ll_empty.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (listCurrentPage > 1) {
+            // Step back so the next load more asks for the same page again.
+            listCurrentPage--;
         }
     }
 
