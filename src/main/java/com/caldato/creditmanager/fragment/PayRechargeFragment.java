@@ -110,6 +110,9 @@ public class PayRechargeFragment extends BaseFragment {
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -123,8 +126,8 @@ public class PayRechargeFragment extends BaseFragment {
     private void parseInterData(String json) {
         Gson gson = new Gson();
         RechargerRecordBean recordBean = gson.fromJson(json, RechargerRecordBean.class);
-        // A non-success response is ignored here. The list and empty view keep their current
-        // state.
+        // On a non-success response the list and empty view keep their current state, and a
+        // later page number steps back so it is requested again.
         if (recordBean.isSuccess()) {
             List<RechargerRecordBean.DataBean.PageDateBean.ListBean> mList = recordBean.getData().getPageDate().getList();
             if (mList != null && mList.size() > 0) {
@@ -150,6 +153,8 @@ public class PayRechargeFragment extends BaseFragment {
                     tv_empty.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (listCurrentPage > 1) {
+            listCurrentPage--;
         }
     }
 }
