@@ -50,6 +50,7 @@ public class PostOrderFragment extends BaseFragment implements View.OnClickListe
         commonCityFragment = new CommonCityFragment();
         myFriendsFragment = new MyFriendsFragment();
         fragmentList.add(commonCityFragment);
+        fragmentList.add(myFriendsFragment);
         // The adapter is only built while attached to an activity. It uses the child manager so
         // the pages follow this fragment's lifecycle.
         if (getActivity() != null) {
@@ -62,8 +63,12 @@ public class PostOrderFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void setListener() {
-        ll_my_order.setOnClickListener(this);
-        ll_go_post.setOnClickListener(this);
+        if (ll_my_order != null) {
+            ll_my_order.setOnClickListener(this);
+        }
+        if (ll_go_post != null) {
+            ll_go_post.setOnClickListener(this);
+        }
         tv_common_city_post.setOnClickListener(this);
         tv_my_friends.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
