@@ -343,12 +343,18 @@ public class ViewPagerFragment extends BaseFragment implements View.OnClickListe
                 @Override
                 public void parseErrorData(String json) {
                     KLog.e(json);
+                    if (listCurrentPage > 1) {
+                        listCurrentPage--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
             });
             inter.getData(url, false, requestParams);
         } else {
+            if (listCurrentPage > 1) {
+                listCurrentPage--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
@@ -390,6 +396,8 @@ public class ViewPagerFragment extends BaseFragment implements View.OnClickListe
                     iv_empty.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (listCurrentPage > 1) {
+            listCurrentPage--;
         }
     }
 
