@@ -47,9 +47,8 @@ public class SaveImg {
         } catch (IOException e) {
             e.printStackTrace();
 
-            // This passes the whole folder path to DeleteFileUtil.deleteDirectory, not just the
-            // new file.
-            DeleteFileUtil.deleteDirectory(rootPath);
+            // This removes only the partially written new file, not the folder.
+            new File(rootPath, atlasName).delete();
         }
         return false;
     }
