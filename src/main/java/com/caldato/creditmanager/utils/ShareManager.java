@@ -77,7 +77,7 @@ public class ShareManager {
 
 
         // The thumbnail loads asynchronously, and sharing starts only from these callbacks. A
-        // failed load goes to onLoadFailed, which is not overridden here.
+        // failed load goes to onLoadFailed, which shares with the app icon.
         Glide.with(context).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -86,10 +86,14 @@ public class ShareManager {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Falls back to the app icon as the thumbnail.
                 UMImage image = new UMImage(context, R.drawable.app_icon);
                 toShare(web, image, shareTo, context, listener);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
 
