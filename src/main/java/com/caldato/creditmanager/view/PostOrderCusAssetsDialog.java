@@ -214,6 +214,7 @@ public class PostOrderCusAssetsDialog extends Dialog {
         v_target_cart_asset.setVisibility(View.GONE);
         v_target_bd_asset.setVisibility(View.GONE);
         v_target_wld_asset.setVisibility(View.GONE);
+        selectNoAssets(true);
     }
 
     /**
