@@ -33,7 +33,7 @@ public class DDCustomerListAdapter extends BaseQuickAdapter<CustomerListBean.Dat
     @Override
     protected void convert(BaseViewHolder helper,  CustomerListBean.DataBean.PageDateBean.ListBean item) {
         // An empty name falls back to a label based on the source. For any other source, tv_name
-        // is not set here.
+        // is cleared.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name, item.getName());
         } else {
@@ -48,6 +48,8 @@ public class DDCustomerListAdapter extends BaseQuickAdapter<CustomerListBean.Dat
                 helper.setText(R.id.tv_name, "秒单客户");
             } else if ("personCard".equals(from)) {
                 helper.setText(R.id.tv_name, "名片客户");
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
         }
 
