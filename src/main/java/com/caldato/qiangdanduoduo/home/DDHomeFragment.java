@@ -235,6 +235,7 @@ public class DDHomeFragment extends BaseFragment {
                             initData();
                             return;
                         }
+                        initData();
                         //定位
                         LocationUtils locationUtils = new LocationUtils(mActivity);
                         locationUtils.initLocation();
@@ -343,11 +344,11 @@ public class DDHomeFragment extends BaseFragment {
             // and the tab title callback both hold this same list object.
             loanTypeList.clear();
             loanTypeList.addAll(data.getList());
-            // The adapter and the TabLayoutMediator are created only once. The mediator's title
+            // The adapter and the TabLayoutMediator are created once per view. The mediator's title
             // callback reads loanTypeList live, so later refills of that same list rename the tabs
             // without re-attaching. Nothing is built if the fragment is no longer attached to an
             // activity.
-            if (viewPagerAdapter == null && getActivity() != null) {
+            if ((viewPagerAdapter == null || vpHome.getAdapter() == null) && getActivity() != null) {
                 viewPagerAdapter = new ViewPager2HomePagerAdapter<>(getActivity(), loanTypeList);
                 vpHome.setAdapter(viewPagerAdapter);
                 new TabLayoutMediator(tabLayout, vpHome,
