@@ -170,11 +170,14 @@ public class DDForgetPwdActivity extends BaseActivity {
                     LoginUtils.loginSuccess(DDForgetPwdActivity.this.getApplicationContext(), loginSuccessBean.getData());
                     KeyBoardUtils.closeKeybord(evPassword, mContext);
                     finish();
+                } else {
+                    showMessage("重置密码失败");
                 }
             }
 
             @Override
             public void parseErrorData(String substring) {
+                showMessage("重置密码失败");
             }
 
             @Override
