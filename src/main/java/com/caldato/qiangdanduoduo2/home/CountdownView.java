@@ -66,8 +66,8 @@ public class CountdownView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        width = getWidth();
-        height = getHeight();
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
 
         // The stroke is 6/70 of the width. For example, width 140 gives a stroke of 12 and a
         // radius of 64. The rect is inset by half the stroke so the ring is not clipped.
