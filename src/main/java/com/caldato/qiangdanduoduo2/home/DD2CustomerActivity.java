@@ -214,6 +214,9 @@ public class DD2CustomerActivity extends BaseActivity {
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 avLoading.setVisibility(View.GONE);
