@@ -321,9 +321,9 @@ public class DD2HomeFragment extends BaseFragment {
                 ExpandNoteBean bean = new Gson().fromJson(result, ExpandNoteBean.class);
                 if (bean.isSuccess()) {
                     ExpandNoteBean.DataBean.PageDateBean pageDate = bean.getData().getPageDate();
-                    // When the list is null, the marquee entries and click handlers from an
-                    // earlier load stay in place.
-                    if (pageDate.getList() != null) {
+                    // When the list is null or empty, the marquee entries and click handlers from
+                    // an earlier load stay in place.
+                    if (pageDate.getList() != null && !pageDate.getList().isEmpty()) {
                         List<String> articleList = new ArrayList<>();
                         for (ExpandNoteBean.DataBean.PageDateBean.ListBean listBean : pageDate.getList()) {
                             articleList.add(listBean.getNewsProperty().getName() + " | " + listBean.getTitle());
