@@ -173,6 +173,7 @@ public enum ApiClient {
                 requestBody = RequestSigner.sign(request);
             } catch (Exception e) {
                 e.printStackTrace();
+                return BaseResponse.createResponse(ResponseError.PARAM_INVALID, e.getMessage());
             }
         }
 
