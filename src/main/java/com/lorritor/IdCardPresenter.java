@@ -158,6 +158,7 @@ public class IdCardPresenter {
                         AuthBuilder.PACKAGE_SESSION_ID = idResponse.session_id;
 
                         activity.package_session_id = idResponse.session_id;
+                        sessionId = idResponse.session_id;
                         AuthBuilder.PACKAGE_SESSION_ID = idResponse.session_id;
 
 
