@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -95,7 +96,7 @@ public class SimpleHttpClient {
             }
             if(requestHeaders != null) {
                 for (String h : requestHeaders.keySet()) {
-                    connection.addRequestProperty(h, requestHeaders.get(h));
+                    connection.setRequestProperty(h, requestHeaders.get(h));
                 }
             }
             connection.setUseCaches(false);
@@ -117,7 +118,7 @@ public class SimpleHttpClient {
                 StringBuffer formData = new StringBuffer();
                 for (Object k : formParams.keySet()) {
                     if (formData.length() > 0) formData.append("&");
-                    formData.append(k + "=" + formParams.get(k));
+                    formData.append(URLEncoder.encode(String.valueOf(k), "UTF-8") + "=" + URLEncoder.encode(String.valueOf(formParams.get(k)), "UTF-8"));
                 }
                 if (formData.length() > 0) {
                     DataOutputStream os = new DataOutputStream(connection.getOutputStream());
