@@ -332,7 +332,7 @@ public class LivenessFragment extends BaseFragment implements Runnable {
         super.onPause();
         // FACE_GET_FAIL checks this so no toast is shown while paused.
         isActionActive = false;
-        // Ends the SmileRunnable loop; startSmileDetect starts a new one when run() begins again.
+        // Ends the SmileRunnable loop; startSmileDetect starts a new one when the camera opens again.
         isSmileRunning = false;
         stopPlay();
     }
@@ -355,7 +355,10 @@ public class LivenessFragment extends BaseFragment implements Runnable {
         ToastUtil.cancel();
 
         LLog.clearLogCache();
-        releaseSdk();
+        isRunning = false;
+        synchronized (lockObject) {
+            releaseSdk();
+        }
         releaseCamera();
         LogEngine.addLiveLog(LogBeanFactory.getBodyBean("originalPixel",
                 LogEnum.LogLevel.I,
@@ -897,7 +900,11 @@ public class LivenessFragment extends BaseFragment implements Runnable {
             // Frames are delivered only after the SDK exists, and the detection thread starts
             // after that.
             mCamera.setPreviewCallback(previewCallback);
-            startDetThread();
+            if (!isRunning) {
+                startDetThread();
+            } else {
+                startSmileDetect();
+            }
             disagree((checkBox));
             ULog.e(TAG, "isInitAgree: " + mHost.isInitAgree);
             if (!mHost.isInitAgree) {
