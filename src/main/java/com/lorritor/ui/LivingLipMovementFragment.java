@@ -190,7 +190,7 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
     private int cameraUseTimeIndex = 0;
     private int useTimeIndex = 0;
 
-    private final Object lockObject = new Object();
+    private static final Object lockObject = new Object();
     /**
      * Rings of 20 intervals averaged into faceInfo.cameraTime and faceInfo.frameTime.
      */
@@ -267,6 +267,7 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
     public void onDestroy() {
         super.onDestroy();
         isSmileRunning = false;
+        isRunning = false;
         isStart = false;
         ToastUtil.cancel();
         LLog.clearLogCache();//清除无用数据缓存
@@ -793,11 +794,17 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
             isCameraOpen = true;
 
             //初始化SDK
-            initSdk();
+            synchronized (lockObject) {
+                initSdk();
+            }
             // Frames reach onPreview only after the SDK exists. Until isStart is true,
             // onPreviewFrame returns without using them.
             mCamera.setPreviewCallback(previewCallback);
-            startDetThread();
+            if (!isRunning) {
+                startDetThread();
+            } else {
+                startSmileDetect();
+            }
 
             disagree(checkBox);
 
@@ -1080,14 +1087,16 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
 
 
     public static void releaseSdk() {
-        if (mSdk != null) {
-            // The native release is called only when init completed in the first attempt. In every
-            // case the static reference is dropped.
-            if (isFaceInitialize) {
-                mSdk.release();
-                isFaceInitialize = false;
+        synchronized (lockObject) {
+            if (mSdk != null) {
+                // The native release is called only when init completed in the first attempt. In every
+                // case the static reference is dropped.
+                if (isFaceInitialize) {
+                    mSdk.release();
+                    isFaceInitialize = false;
+                }
+                mSdk = null;
             }
-            mSdk = null;
         }
     }
 
@@ -1239,7 +1248,7 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
         @Override
         public void run() {
 
-            while (isSmileRunning) {
+            while (isSmileRunning && mSmileRunnable == this) {
 
                 try {
                     // A lip check runs only while a recording is active and a frame newer than the
@@ -1248,11 +1257,13 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
                         continue;
                     }
                     Thread.sleep(5);
-                    if (mSdk == null) {
-                        return;
-                    }
                     int result;
-                    result = mSdk.lipDetect(lipLLBitmap, Bitmap.Config.ARGB_8888);
+                    synchronized (lockObject) {
+                        if (mSdk == null) {
+                            return;
+                        }
+                        result = mSdk.lipDetect(lipLLBitmap, Bitmap.Config.ARGB_8888);
+                    }
                     ULog.i(TAG, "lip detect result: " + result);
                     // A result of 1 counts as a lip-movement hit. The bitmap left in lipLLBitmap
                     // is collected on the main thread.
