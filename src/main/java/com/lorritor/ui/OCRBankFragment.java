@@ -153,6 +153,7 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
 
     private final String CAMERA_SIZE_CONFIG = "CAMERA_SIZE_CONFIG";
     private final Object threadLock = new Object();
+    private static final Object sdkLock = new Object();
     public boolean isOcrInitialize = false;
     public boolean isRecognition = false;
 
@@ -292,6 +293,7 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
         isRunning = false;
         // Releases the static SDK only if it was initialised. Setting isRunning false and nulling
         // mHandler makes the worker thread stop.
+        synchronized (sdkLock) {
         if (null != mSdk) {
             mSdk.setOcrDetListener(null);
             if (isOcrInitialize){
@@ -299,6 +301,7 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
                 isOcrInitialize = false;
             }
             mSdk = null;
+        }
         }
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
@@ -334,26 +337,30 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
                 }
                 // onDestroy nulls mSdk and mHandler, and these checks are how the worker leaves
                 // once the fragment is gone.
+                boolean varIn;
+                synchronized (sdkLock) {
                 if (mSdk==null){
                     return ;
                 }
                 // When the sensor is mounted at 270 degrees the frame is turned 180 degrees before
                 // detection. The turned copy is a new array each frame, and dataBuffer itself is
                 // left as it was.
-                boolean varIn = mSdk.cardDet(
+                varIn = mSdk.cardDet(
                         cameraOrientation == 270 ?
                                 rotateYUV420Degree180(dataBuffer, mPreviewWidth, mPreviewHeight): dataBuffer,
                         mPreviewWidth,
                         mPreviewHeight,
                         dInfo,
                         MIN_FOCUS_SCORE);
+                }
 
-                if (mHandler==null){
+                Handler handler = mHandler;
+                if (handler==null){
                     return ;
                 }
                 // 边缘触发信息上报
                 if (scanCallBack != null) {
-                    mHandler.sendEmptyMessage(EdgeUpdate);
+                    handler.sendEmptyMessage(EdgeUpdate);
                 }
                 // 边缘触发打点
                 if (dInfo.topEdge || dInfo.bottomEdge || dInfo.rightEdge || dInfo.leftEdge) {
@@ -395,13 +402,13 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
                             if (tipsTime == 0 || System.currentTimeMillis() - tipsTime >= delay) {
                                 isFirstTips = false;
                                 tipsTime = System.currentTimeMillis();
-                                mHandler.sendEmptyMessage(InvalidCard);
+                                handler.sendEmptyMessage(InvalidCard);
                             }
                         }
                     } else if (tipsTime != 0 && System.currentTimeMillis() - tipsTime >= delay) {
                         isFirstTips = false;
                         tipsTime = System.currentTimeMillis();
-                        mHandler.sendEmptyMessage(ImageToDark);
+                        handler.sendEmptyMessage(ImageToDark);
                     } else if (tipsTime == 0) {
                         tipsTime = System.currentTimeMillis();
                     }
@@ -825,8 +832,8 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
         public void onConfigBack(BaseResponse baseResponse) {
             try {
                 // A missing or non-numeric configValue throws and is swallowed, leaving the
-                // current config. A changed value closes the camera, resets the preview top margin
-                // and is saved for the next onCreate.
+                // current config. A changed value closes and reopens the camera, resets the preview
+                // top margin and is saved for the next onCreate.
                 JSONObject jsonObject = new JSONObject(baseResponse.toJson());
                 String cameraConfigRes = jsonObject.getString("configValue");
                 if (!TextUtils.isEmpty(cameraConfigRes)) {
@@ -837,6 +844,9 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
                         params.topMargin =0;
                         previewFrame.setLayoutParams(params);
                         closeCamera();
+                        if (surfaceView.getHolder().getSurface().isValid()) {
+                            initCamera(surfaceView.getHolder());
+                        }
                         rescan();
                         Utils.saveSharedPref(mHost,CAMERA_SIZE_CONFIG,String.valueOf(configValue));
                     }
