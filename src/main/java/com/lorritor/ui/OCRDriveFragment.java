@@ -155,7 +155,7 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
     private long tipsTime;
 
     private boolean mFirstPreviewFrame = true;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private boolean isFirstTips = true;
     private boolean isManual = false;
     private boolean opCamera = false;
@@ -177,6 +177,11 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
     private long expendTimeStart = 0L;
     private final String CAMERA_SIZE_CONFIG = "CAMERA_SIZE_CONFIG";
     private final Object threadLock = new Object();
+    /**
+     * Held by the detection thread around cardDet and by onDestroy around release, so the engine
+     * is never released in the middle of a detection.
+     */
+    private static final Object sdkLock = new Object();
     public boolean isOcrInitialize = false;
 
 
@@ -277,13 +282,15 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
         isRunning = false;
         // The listener is cleared first so the engine cannot call back while being released;
         // release only follows a successful init.
-        if (mSdk != null) {
-            mSdk.setOcrDetListener(null);
-            if (isOcrInitialize) {
-                mSdk.release();
-                isOcrInitialize = false;
+        synchronized (sdkLock) {
+            if (mSdk != null) {
+                mSdk.setOcrDetListener(null);
+                if (isOcrInitialize) {
+                    mSdk.release();
+                    isOcrInitialize = false;
+                }
+                mSdk = null;
             }
-            mSdk = null;
         }
         // Removing callbacks also drops a pending 15 s timeout; nulling the handler makes the
         // detection thread return on its next frame.
@@ -1273,7 +1280,8 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
 
     /**
      * configValue must parse as an integer, and any parse failure is caught and ignored. A changed
-     * value resets the preview's top margin, closes the camera and persists the value.
+     * value resets the preview's top margin, closes and reopens an open camera and persists the
+     * value.
      */
     @Override
     public void onConfigBack(BaseResponse response) {
@@ -1288,7 +1296,11 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) previewFrame.getLayoutParams();
                     layoutParams.topMargin = 0;
                     previewFrame.setLayoutParams(layoutParams);
+                    boolean wasOpen = camera != null;
                     closeCamera();
+                    if (wasOpen) {
+                        initCamera(surfaceView.getHolder());
+                    }
                     rescan();
                     Utils.saveSharedPref(mHost, CAMERA_SIZE_CONFIG, String.valueOf(configValueInt));
                 }
@@ -1349,7 +1361,13 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
                 } else {
                     data = dataBuffer;
                 }
-                boolean detect = mSdk.cardDet(data, mPreviewWidth, mPreviewHeight, dInfo, MIN_FOCUS_SCORE);
+                boolean detect;
+                synchronized (sdkLock) {
+                    if (mSdk == null) {
+                        return;
+                    }
+                    detect = mSdk.cardDet(data, mPreviewWidth, mPreviewHeight, dInfo, MIN_FOCUS_SCORE);
+                }
                 if (mHandler == null) {
                     return;
                 }
