@@ -156,6 +156,7 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
     private boolean isManual = false;
 
     private final Object threadLock = new Object();
+    private final Object sdkLock = new Object();
     /**
      * 图像数据
      */
@@ -288,13 +289,15 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
         LogEngine.addOcrLog(LogBeanFactory.getBodyBean("finish", LogEnum.LogLevel.I, "msg", "finish"), isScanningFront);
         LogEngine.summitOcr();
         isRunning = false;
-        if (mSdk != null) {
-            mSdk.setOcrDetListener(null);
-            if (isOcrInitialize) {
-                mSdk.release();
-                isOcrInitialize = false;
+        synchronized (sdkLock) {
+            if (mSdk != null) {
+                mSdk.setOcrDetListener(null);
+                if (isOcrInitialize) {
+                    mSdk.release();
+                    isOcrInitialize = false;
+                }
+                mSdk = null;
             }
-            mSdk = null;
         }
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
@@ -331,15 +334,19 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
                 }
                 // Returning here ends the worker thread for good. onDestroy nulls mSdk and
                 // mHandler, which is how the thread stops even mid-frame.
-                if (mSdk == null) return;
-                // Detect edge
-                boolean cardDet = mSdk.cardDet(
-                        (cameraOrientation == 270) ?
-                                rotateYUV420Degree180(dataBuffer, mPreviewWidth, mPreviewHeight) : dataBuffer,
-                        mPreviewWidth, mPreviewHeight, dInfo, MIN_FOCUS_SCORE);
-                if (mHandler == null) return;
+                boolean cardDet;
+                synchronized (sdkLock) {
+                    if (mSdk == null) return;
+                    // Detect edge
+                    cardDet = mSdk.cardDet(
+                            (cameraOrientation == 270) ?
+                                    rotateYUV420Degree180(dataBuffer, mPreviewWidth, mPreviewHeight) : dataBuffer,
+                            mPreviewWidth, mPreviewHeight, dInfo, MIN_FOCUS_SCORE);
+                }
+                Handler handler = mHandler;
+                if (handler == null) return;
                 if (scanCallBack != null) {
-                    mHandler.sendEmptyMessage(EdgeUpdate);
+                    handler.sendEmptyMessage(EdgeUpdate);
                 }
                 if (dInfo.topEdge || dInfo.bottomEdge || dInfo.rightEdge || dInfo.leftEdge) {
                     int edgeCount = 0;
@@ -376,21 +383,21 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
                                 if (System.currentTimeMillis() - tipsTime >= timeSpan) {
                                     isFirstTips = false;
                                     tipsTime = System.currentTimeMillis();
-                                    mHandler.sendEmptyMessage(InvalidCard);
+                                    handler.sendEmptyMessage(InvalidCard);
                                 } else if (tipsTime == 0) {
                                     tipsTime = System.currentTimeMillis();
                                 }
                             } else {
                                 isFirstTips = false;
                                 tipsTime = System.currentTimeMillis();
-                                mHandler.sendEmptyMessage(InvalidCard);
+                                handler.sendEmptyMessage(InvalidCard);
                             }
                         }
                     } else {
                         if (tipsTime != 0 && System.currentTimeMillis() - tipsTime >= timeSpan) {
                             isFirstTips = false;
                             tipsTime = System.currentTimeMillis();
-                            mHandler.sendEmptyMessage(ImageToDark);
+                            handler.sendEmptyMessage(ImageToDark);
                         } else if (tipsTime == 0) {
                             tipsTime = System.currentTimeMillis();
                         }
@@ -1311,8 +1318,9 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
 
         /**
          * Compares the server's configValue with the cached camera config. cameraConfig is an int,
-         * so the Integer is unboxed and compared by value. On change the camera is closed and the
-         * new value persisted. A missing or non-numeric value throws and is ignored.
+         * so the Integer is unboxed and compared by value. On change an open camera is closed and
+         * reopened and the new value persisted. A missing or non-numeric value throws and is
+         * ignored.
          */
         @Override
         public void onConfigBack(BaseResponse obj) {
@@ -1326,7 +1334,11 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) previewFrame.getLayoutParams();
                         lp.topMargin = 0;
                         previewFrame.setLayoutParams(lp);
+                        boolean reopen = camera != null;
                         closeCamera();
+                        if (reopen) {
+                            initCamera(surfaceView.getHolder());
+                        }
                         rescan();
                         Utils.saveSharedPref(mHost, CAMERA_SIZE_CONFIG, String.valueOf(integer));
                     }
