@@ -208,7 +208,7 @@ public class SuperActivity extends Activity implements AuthPresenter.IView, IdCa
         public void callBack(Bitmap bitmap) {
             CameraPortraitActivity.cameraPortraitCallbackRelease();
             if (bitmap == null) {
-                finish();
+                optionBack(0, new BaseResponse("").toJson());
                 return;
             }
             if (scanningFront) {
