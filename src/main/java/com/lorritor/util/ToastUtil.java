@@ -20,7 +20,7 @@ public class ToastUtil {
     public static void show(Context context, int resId) {
         if (toast == null)
             toast = Toast.makeText(context.getApplicationContext(),
-                    0, Toast.LENGTH_SHORT);
+                    null, Toast.LENGTH_SHORT);
         toast.setText(resId);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
