@@ -42,9 +42,9 @@ public class Utils {
     public static void hideInput(Context mContext, IBinder token) {
         InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // HIDE_NOT_ALWAYS does not hide a keyboard that was shown with SHOW_FORCED, which is the
+        // Flag 0 also hides a keyboard that was shown with SHOW_FORCED, which is the
         // flag showInput uses.
-        imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(token, 0);
     }
 
 
