@@ -2402,7 +2402,9 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 
         } else if ("个体户".equals(profession)) {
 
-            map.put("gt_company_city", gth_CityCode);
+            if (!TextUtils.isEmpty(gth_CityCode)) {
+                map.put("gt_company_city", gth_CityCode);
+            }
             map.put("gt_company_city_name", gt_company_city);
             KLog.e("gt_company_city---" + gth_CityCode);
             KLog.e("gt_company_city_name---" + gt_company_city);
@@ -2531,7 +2533,9 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         //企业主信息
         else if ("企业主".equals(profession)) {
 
-            map.put("qy_company_city", qyz_CityCode);
+            if (!TextUtils.isEmpty(qyz_CityCode)) {
+                map.put("qy_company_city", qyz_CityCode);
+            }
             map.put("qy_company_city_name", qy_company_city);
             KLog.e("qy_company_city---" + qyz_CityCode);
             KLog.e("qy_company_city_name---" + qy_company_city);
