@@ -380,8 +380,13 @@ public class DDCreditCircleFragment extends BaseFragment {
 
             @Override
             public void parseData(String data) {
-                BillPageBean bannerDataBean = new Gson().fromJson(data, BillPageBean.class);
-                if (bannerDataBean.isSuccess()) {
+                BillPageBean bannerDataBean;
+                try {
+                    bannerDataBean = new Gson().fromJson(data, BillPageBean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                if (bannerDataBean != null && bannerDataBean.isSuccess()) {
                     // posterAdapter must already exist when this callback runs. onViewCreated
                     // creates it before calling initData.
                     posterAdapter.setNewInstance(bannerDataBean.getData().getPageDate().getList());
@@ -410,8 +415,13 @@ public class DDCreditCircleFragment extends BaseFragment {
 
             @Override
             public void parseData(String data) {
-                BannerDataBean bannerDataBean = new Gson().fromJson(data, BannerDataBean.class);
-                if (bannerDataBean.isSuccess()) {
+                BannerDataBean bannerDataBean;
+                try {
+                    bannerDataBean = new Gson().fromJson(data, BannerDataBean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                if (bannerDataBean != null && bannerDataBean.isSuccess()) {
                     // The adapter is set before setData so every item filled by the banner goes
                     // through this Glide loader.
                     bgaBanner.setAdapter(new BGABanner.Adapter<ImageView, Object>() {
