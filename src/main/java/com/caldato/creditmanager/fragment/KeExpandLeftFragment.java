@@ -109,8 +109,13 @@ public class KeExpandLeftFragment extends BaseFragment {
     }
 
     private void parseBillData(String result) {
-        BillPageBean bean = new Gson().fromJson(result, BillPageBean.class);
-        if (bean.isSuccess()) {
+        BillPageBean bean;
+        try {
+            bean = new Gson().fromJson(result, BillPageBean.class);
+        } catch (Exception e) {
+            return;
+        }
+        if (bean != null && bean.isSuccess()) {
             //展示数据
             BillPageBean.DataBean.PageDateBean date = bean.getData().getPageDate();
             List<BillPageBean.DataBean.PageDateBean.ListBean> data = new ArrayList<>();
