@@ -175,6 +175,23 @@ public class MarketingJobTest extends AppTest {
     }
 
     @Test
+    public void searchHistoryKeepsEveryTermAndForgetsDeletedOnes() throws Exception {
+        Session.logIn(server, "13800000001");
+        BillSearchActivity search = Robolectric.buildActivity(BillSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        for (String term : new String[]{"房贷", "端午", "房贷"}) {
+            box.setText(term);
+            search.findViewById(R.id.tv_search).performClick();
+        }
+        assertEquals("端午,房贷", search.getSharedPreferences("searchBillRecord", 0).getString("infoSearch", ""));
+
+        search.findViewById(R.id.ll_delete).performClick();
+        box.setText("端午");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("端午", search.getSharedPreferences("searchBillRecord", 0).getString("infoSearch", ""));
+    }
+
+    @Test
     public void businessCardAddsEditsAndDeletesProducts() throws Exception {
         Session.logIn(server, "13800000001");
         marketing();
