@@ -770,7 +770,7 @@ public class IdentifyManagerActivity extends BaseActivity implements View.OnClic
                                 String suggest_result = compareFaceBean.getSuggest_result();
                                 if ("true".contains(success)) {
                                     if ("T".equals(suggest_result)) {
-                                        gotoIdentifyTwo(name, id_card);
+                                        gotoIdentifyTwo(id_name, id_number);
                                         if (!TextUtils.isEmpty(id_name) && !TextUtils.isEmpty(id_number)) {
                                             submitText(id_name, id_number);
                                         }
