@@ -211,6 +211,23 @@ public class BrowseJobTest extends OrderJobTest {
     }
 
     @Test
+    public void cityPickerSavesACityPickedFromTheSearchResults() throws Exception {
+        logIn("13800000001");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        CityPickerActivity picker = open(CityPickerActivity.class, new Intent().putExtra("push", "push"));
+        ListView cities = picker.findViewById(R.id.listview_all_city);
+        eventually(() -> assertTrue(cities.getAdapter().getCount() > 80));
+
+        ((TextView) picker.findViewById(R.id.et_search)).setText("杭");
+        ((ListView) picker.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+        picker.findViewById(R.id.tv_more).performClick();
+        waitUntil(picker::isFinishing);
+
+        assertEquals("杭州", server.user("13800000001").get("regionNames").getAsString());
+    }
+
+    @Test
     public void saleMarketListsTheDiscountOrders() throws Exception {
         logIn("13800000001");
         SaleMarketActivity market = open(SaleMarketActivity.class, null);
