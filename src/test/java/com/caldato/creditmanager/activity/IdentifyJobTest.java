@@ -152,6 +152,28 @@ public class IdentifyJobTest extends AppTest {
     }
 
     @Test
+    public void noFacePageWithOnlyTheFrontPhotoStoredAsksForTheBackOneAndGoesOn() throws Exception {
+        loginAs("13800000003");
+        synchronized (server) {
+            server.user("13800000003").add("userInformation", JsonParser.parseString("{\"imgUrls\":\"upload/front.jpg\"}"));
+        }
+        IdentifyManagerNoFaceActivity noFace = Robolectric.buildActivity(IdentifyManagerNoFaceActivity.class).setup().get();
+        settle();
+        ((EditText) noFace.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) noFace.findViewById(R.id.et_id_card)).setText("440304198503151231");
+        noFace.findViewById(R.id.btn_next).performClick();
+        assertEquals("身份证反面照片有误，请重新上传", ShadowToast.getTextOfLatestToast());
+        assertNull(started(noFace));
+
+        pickCropAndUpload(noFace, noFace.findViewById(R.id.iv_opposite), true);
+        noFace.findViewById(R.id.btn_next).performClick();
+        String[] photos = started(noFace).getStringExtra("idCard_fileUrls").split(",");
+        assertEquals("upload/front.jpg", photos[0]);
+        byte[] back = server.upload(photos[1]);
+        assertTrue(photos[1], back != null && back.length > 0);
+    }
+
+    @Test
     public void companyPageSubmitsTheDataAndTheStateBecomesUnderReview() throws Exception {
         loginAs("13800000003");
         IdentifyManagerTwoActivity two = Robolectric.buildActivity(IdentifyManagerTwoActivity.class, new Intent()
