@@ -1350,6 +1350,7 @@ public class OrderDetailsCzdActivity extends BaseActivity implements View.OnClic
 
                 break;
             case R.id.ll_only_price:
+                selectPrice(!isShare);
                 break;
             case R.id.btn_buy:
                 // Buying requires a login token; without one the login screen is opened instead.
@@ -1914,6 +1915,7 @@ public class OrderDetailsCzdActivity extends BaseActivity implements View.OnClic
      * Highlights the chosen price option and greys the other one.
      */
     private void selectPrice(boolean isShare) {
+        this.isShare = isShare;
         // Clearing redPacketId makes the next getCanUseRedPacket rebuild the pay dialog rather
         // than reopen one priced for the other option.
         redPacketId = null;
