@@ -80,6 +80,25 @@ public class BuyJobTest extends OrderJobTest {
     }
 
     @Test
+    public void theExclusivePriceRowBuysTheOrderOutright() throws Exception {
+        logIn("13800000001");
+        OrderDetailsActivity details = details(OrderDetailsActivity.class, "101");
+        eventually(() -> assertEquals("王先生", text(details, R.id.tv_name)));
+
+        details.findViewById(R.id.ll_only_price).performClick();
+        details.findViewById(R.id.btn_buy).performClick();
+        eventually(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        List<String> shown = texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("30牛币"));
+        clickText(pay.getWindow().getDecorView(), "确认支付");
+        eventually(() -> assertEquals("已接单", text(details, R.id.btn_buy)));
+
+        assertEquals(170, server.user("13800000001").get("balance").getAsInt());
+        assertEquals("exclusive", server.table("clients").get(0).getAsJsonObject().get("buyType").getAsString());
+    }
+
+    @Test
     public void withoutLoginTheBuyButtonOpensTheLoginScreen() throws Exception {
         logOut();
         OrderDetailsActivity details = details(OrderDetailsActivity.class, "101");
