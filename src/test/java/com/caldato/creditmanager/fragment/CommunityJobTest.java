@@ -244,6 +244,24 @@ public class CommunityJobTest extends AppTest {
     }
 
     @Test
+    public void closingACommentsActionsLeavesTheNextCommentOnThePost() throws Exception {
+        Session.logIn(server, "13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NoteDetailsActivity.class).putExtra("noteId", "801");
+        NoteDetailsActivity details = Robolectric.buildActivity(NoteDetailsActivity.class, open).setup().get();
+        waitUntil(() -> withText(details.getWindow().getDecorView(), "@张经理有机会合作") != null);
+        int before = server.table("comments").size();
+
+        row(details.getWindow().getDecorView(), "@张经理有机会合作").findViewById(R.id.iv_discuss).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        ((TextView) details.findViewById(R.id.et_send_content)).setText("收到");
+        details.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> server.table("comments").size() == before + 1);
+        JsonObject comment = server.table("comments").get(0).getAsJsonObject();
+        assertEquals("收到", comment.get("textContent").getAsString());
+        assertEquals("", comment.get("fatherCommentId").getAsString());
+    }
+
+    @Test
     public void myNotesListsMyNotesAndCommentsWithCounts() throws Exception {
         Session.logIn(server, "13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
