@@ -158,12 +158,18 @@ public class OrderItemFragment extends BaseFragment {
                 @Override
                 public void parseErrorData(String result) {
                     KLog.e(result);
+                    if (listCurrentPage > 1) {
+                        listCurrentPage--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
             });
             requestInter.getData(url, false, map);
         } else {
+            if (listCurrentPage > 1) {
+                listCurrentPage--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
@@ -171,7 +177,8 @@ public class OrderItemFragment extends BaseFragment {
 
     /**
      * When the response is not successful, only the loading indicator is hidden and the current
-     * rows stay. An empty page 1 shows iv_empty, while an empty later page only shows a toast.
+     * rows stay; a later page number steps back so it is asked for again. An empty page 1 shows
+     * iv_empty, while an empty later page only shows a toast.
      */
     private void parseListData(String result) {
         Gson gson = new Gson();
@@ -203,6 +210,8 @@ public class OrderItemFragment extends BaseFragment {
                 }
             }
 
+        } else if (listCurrentPage > 1) {
+            listCurrentPage--;
         }
     }
 
