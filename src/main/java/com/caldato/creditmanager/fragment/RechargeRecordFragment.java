@@ -110,6 +110,9 @@ public class RechargeRecordFragment extends BaseFragment {
             @Override
             public void parseErrorData(String json) {
                 KLog.e(json);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -147,6 +150,9 @@ public class RechargeRecordFragment extends BaseFragment {
         } else {
             // A non-success response shows the empty text but leaves the adapter's rows in place.
             tv_empty.setVisibility(View.VISIBLE);
+            if (listCurrentPage > 1) {
+                listCurrentPage--;
+            }
         }
     }
 }
