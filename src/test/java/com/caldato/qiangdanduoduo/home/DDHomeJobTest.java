@@ -78,6 +78,18 @@ public class DDHomeJobTest extends AppTest {
     }
 
     @Test
+    public void aManagerWithoutACityStillGetsTheLoanTypesWhenNoLocationComes() throws Exception {
+        // 13800000003 has no region yet, so the home tab locates; the AMap SDK finds no position here.
+        Session.logIn(server, "13800000003");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        controller = Robolectric.buildActivity(DDMainActivity.class).setup();
+        settle();
+        List<String> home = texts(controller.get().getWindow().getDecorView());
+        assertTrue(home.toString(), home.containsAll(Arrays.asList("全部", "信用贷", "房产贷", "车主贷")));
+    }
+
+    @Test
     public void customersRefundsCreditCircleAndMineReachTheirResults() throws Exception {
         JsonObject refund = new JsonObject();
         refund.addProperty("id", "r1");
