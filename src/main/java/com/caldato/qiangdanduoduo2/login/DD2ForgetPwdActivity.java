@@ -155,12 +155,14 @@ public class DD2ForgetPwdActivity extends BaseActivity {
                     LoginUtils.loginSuccess(getApplicationContext(), bean.getData());
                     KeyBoardUtils.closeKeybord(evPassword, mContext);
                     finish();
+                } else {
+                    showMessage("重置密码失败");
                 }
             }
 
             @Override
             public void parseErrorData(String result) {
-
+                showMessage("重置密码失败");
             }
         });
     }
