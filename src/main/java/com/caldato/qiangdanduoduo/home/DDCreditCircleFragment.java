@@ -236,7 +236,7 @@ public class DDCreditCircleFragment extends BaseFragment {
                     // The marquee titles are built one per bean in list order. Both click handlers
                     // below use the marquee position as an index into the same list, so the two
                     // must stay the same length and order.
-                    if (pageDateBean.getList() != null) {
+                    if (pageDateBean.getList() != null && !pageDateBean.getList().isEmpty()) {
                         List<String> noteList = new ArrayList<>();
                         for (ExpandNoteBean.DataBean.PageDateBean.ListBean bean : pageDateBean.getList()) {
                             noteList.add(bean.getTitle());
