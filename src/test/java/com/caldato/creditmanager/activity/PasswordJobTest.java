@@ -87,6 +87,20 @@ public class PasswordJobTest extends AppTest {
     }
 
     @Test
+    public void aWrongCodeSaysTheResetFailedAndKeepsThePassword() throws Exception {
+        DDForgetPwdActivity screen = Robolectric.buildActivity(DDForgetPwdActivity.class).setup().get();
+        tickAgreement(screen);
+        ((EditText) screen.findViewById(R.id.ev_phone)).setText("13800000003");
+        ((EditText) screen.findViewById(R.id.ev_code)).setText("000000");
+        ((EditText) screen.findViewById(R.id.ev_password)).setText("654321");
+        ((EditText) screen.findViewById(R.id.ev_password2)).setText("654321");
+        screen.findViewById(R.id.tv_login_btn).performClick();
+        waitUntil(() -> "重置密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(MD5Utils.md5("123456"), server.user("13800000003").get("password").getAsString());
+    }
+
+    @Test
     public void changePasswordFromSettingsNeedsTheSameEntryTwice() throws Exception {
         Session.logIn(server, "13800000001");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
