@@ -12,6 +12,7 @@ import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.common.ParseActivity;
 import com.caldato.haoqidai.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Variant DD2 (qiangdanduoduo2): DD2MainActivity started directly, its home and the customer screen it opens. */
@@ -64,6 +66,18 @@ public class DD2HomeJobTest extends AppTest {
         Intent customers = started(main);
         assertEquals(DD2CustomerActivity.class.getName(), customers.getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
+    }
+
+    @Test
+    public void tipBarWithNoHotNewsOpensNothing() throws Exception {
+        JsonArray news = server.table("news");
+        while (news.size() > 0) {
+            news.remove(0);
+        }
+        Session.logIn(server, "13800000001");
+        DD2MainActivity main = open(DD2MainActivity.class);
+        main.findViewById(R.id.ll_tip).performClick();
+        assertNull(started(main));
     }
 
     @Test
