@@ -130,7 +130,7 @@ public class KeHomeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The spinner stays up until a loan-type response is parsed.
+        // The spinner stays up until a loan-type response, an error or being offline hides it.
         loadingIndicatorView.setVisibility(View.VISIBLE);
     }
 
@@ -205,6 +205,7 @@ public class KeHomeFragment extends BaseFragment implements View.OnClickListener
         if (NetUtils.isConnected(mActivity)) {
             getLoanType();
         } else {
+            loadingIndicatorView.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             tv_empty.setVisibility(View.VISIBLE);
         }
@@ -419,6 +420,7 @@ public class KeHomeFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void parseErrorData(String result) {
                 KLog.e(result);
+                loadingIndicatorView.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 tv_empty.setVisibility(View.VISIBLE);
             }
