@@ -104,9 +104,10 @@ public class CCOrderFragment extends BaseFragment {
         }
         loanTypeList.clear();
 
-        // The adapter is built only once per fragment instance, and only while attached to an
-        // activity. getChildFragmentManager ties the page fragments to this fragment's lifecycle.
-        if (viewPagerAdapter == null && getActivity() != null) {
+        // The adapter is built once per view, so a recreated view binds a new one to its new pager
+        // and tabs, and only while attached to an activity. getChildFragmentManager ties the page
+        // fragments to this fragment's lifecycle.
+        if (getActivity() != null) {
             viewPagerAdapter = new ViewPagerHomePagerAdapter(getChildFragmentManager(), loanTypeList);
             viewPager.setAdapter(viewPagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
