@@ -221,6 +221,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void parseErrorData(String errorMsg) {
                 KLog.e(errorMsg);
+                if (listCurrentPage > 1) {
+                    listCurrentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 av_loading.setVisibility(View.GONE);
