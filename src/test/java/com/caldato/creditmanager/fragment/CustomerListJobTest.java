@@ -1,6 +1,8 @@
 package com.caldato.creditmanager.fragment;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.caldato.creditmanager.activity.CustomerDetailsActivity;
 import com.caldato.creditmanager.activity.CustomerSelectActivity;
 import com.caldato.creditmanager.activity.MainActivity;
 import com.caldato.creditmanager.common.UserInfo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -138,6 +141,37 @@ public class CustomerListJobTest extends AppTest {
         View loggedOut = fragmentView(openCustomerTab(), CustomerFragment.class);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.tv_un_login).getVisibility());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.recycler).getVisibility());
+    }
+
+    @Test
+    public void pullUpAfterAnEmptyFirstPageListsTheNextPage() throws Exception {
+        JsonArray clients = server.table("clients");
+        JsonObject sample = clients.get(0).getAsJsonObject().deepCopy();
+        while (clients.size() > 0) {
+            clients.remove(0);
+        }
+        tab = fragmentView(openCustomerTab(), CustomerFragment.class);
+        waitUntil(() -> list().getVisibility() == View.GONE);
+        // Eleven customers come in meanwhile: the second page holds the eleventh.
+        for (int i = 0; i < 11; i++) {
+            JsonObject client = sample.deepCopy();
+            client.addProperty("id", String.valueOf(900 + i));
+            client.addProperty("name", "客户" + i);
+            clients.add(client);
+        }
+        pullUp(tab.findViewById(R.id.refreshLayout));
+        waitUntil(() -> rows() == 1);
+        assertTrue(shown().contains("客户10"));
+    }
+
+    /** A finger pulling the list up by 600 px: load more. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 800, 0));
+        for (int i = 1; i <= 5; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 50, 800 - 120 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, 200, 0));
     }
 
     private static JsonObject refund(String name, String state) {
