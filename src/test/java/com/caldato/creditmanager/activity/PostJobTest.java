@@ -167,8 +167,8 @@ public class PostJobTest extends TransferJobTest {
         GridView grid = popup.getContentView().findViewById(R.id.gv_tips);
         layout(popup.getContentView());
         withText(grid, "有车产").performClick();
-        waitUntil(() -> !shownIn(market).contains("公积金连续缴纳三年，需要20万"));
-        assertTrue(shownIn(market).contains("有房产可抵押，急需周转"));
+        waitUntil(() -> !shownIn(market).contains("公积金连续缴纳三年，需要20万")
+                && shownIn(market).contains("有房产可抵押，急需周转"));
     }
 
     @Test
