@@ -337,7 +337,7 @@ public class CCOrderFragment extends BaseFragment {
             popupWindow = new MyPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             gv_tips = (GridView) view.findViewById(R.id.gv_tips);
 
-            v_gray = (View) view.findViewById(R.id.v_gray);
+            v_gray = view.findViewById(R.id.v_gray);
             ll_dismiss = (RelativeLayout) view.findViewById(R.id.ll_dismiss);
         }
 

@@ -207,7 +207,7 @@ public class IdentifyManagerOverActivity extends BaseActivity implements View.On
             int fyh = dataBean.getUdcreditOpen();
             faceType = dataBean.getRecognitionConfigExpression();
         } else {
-            msg = (String) bean.getMsg();
+            msg = bean.getMsg();
             faceType = "noChange";
         }
     }

@@ -199,7 +199,7 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter {
             tv_month_income = (TextView) view.findViewById(R.id.tv_month_income);
             tv_profession_type = (TextView) view.findViewById(R.id.tv_profession_type);
             iv_profession_type = (ImageView) view.findViewById(R.id.iv_profession_type);
-            v_profession_line = (View) view.findViewById(R.id.v_profession_line);
+            v_profession_line = view.findViewById(R.id.v_profession_line);
 
             tv_security = (TextView) view.findViewById(R.id.tv_security);
             tv_public_funds = (TextView) view.findViewById(R.id.tv_public_funds);
@@ -280,7 +280,7 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter {
             ll_qyz_operate_years = (LinearLayout) view.findViewById(R.id.ll_qyz_operate_years);
             ll_qyz_have_business_licence = (LinearLayout) view.findViewById(R.id.ll_qyz_have_business_licence);
 
-            rl_car_model = (View) view.findViewById(R.id.rl_car_model);
+            rl_car_model = view.findViewById(R.id.rl_car_model);
         }
 
         /**

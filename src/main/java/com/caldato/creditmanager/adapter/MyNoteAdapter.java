@@ -259,7 +259,7 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean.DataBean.PageDate
                             parseData(body);
                         }
                         // Runs for every successful response, whichever branch ran above.
-                        ParseActivity.handleInterfaceMessage(getContext(),(String) response.body());
+                        ParseActivity.handleInterfaceMessage(getContext(),response.body());
                     }
 
                     @Override

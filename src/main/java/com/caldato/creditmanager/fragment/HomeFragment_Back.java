@@ -376,7 +376,7 @@ public class HomeFragment_Back extends BaseFragment implements View.OnClickListe
             popupWindow = new MyPopupWindow(contentView, -1, -2);
 
             gv_tips = (GridView) contentView.findViewById(R.id.gv_tips);
-            v_gray = (View) contentView.findViewById(R.id.v_gray);
+            v_gray = contentView.findViewById(R.id.v_gray);
             ll_dismiss = (RelativeLayout) contentView.findViewById(R.id.ll_dismiss);
 
             HomeTipsAdapter homeTipsAdapter = new HomeTipsAdapter(getActivity(), loanTypeList);
