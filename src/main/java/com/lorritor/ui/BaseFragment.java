@@ -231,8 +231,7 @@ public class BaseFragment extends Fragment {
             // field or a null value, falls through to true.
             Field field = camera.getClass().getDeclaredField("mHasPermission");
             field.setAccessible(true);
-            Boolean o = (Boolean) field.get(camera);
-            return o;
+            return (Boolean) field.get(camera);
         } catch (Exception e) {
 
         }

@@ -94,8 +94,7 @@ public class AddressUtils {
         }
 
         sb.append("回调时间: " + formatUTC(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "\n");
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     synchronized public static String formatUTC(long l, String strPattern)
