@@ -775,7 +775,7 @@ public class LivenessFragment extends BaseFragment implements Runnable {
         // Returns while permissions are being requested; onPermissionSucceed calls back into
         // openCamera.
         if (PermissionTool.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 100)) {
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE)) {
             return;
         }
 

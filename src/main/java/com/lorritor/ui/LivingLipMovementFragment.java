@@ -639,7 +639,7 @@ public class LivingLipMovementFragment extends BaseFragment implements com.lorri
 
         // A true result returns here. onPermissionSucceed calls openCamera again.
         if (PermissionTool.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
-                100)) {
+                PERMISSION_REQUEST_CODE)) {
             return;
         }
 

@@ -951,13 +951,13 @@ public class OCRBankFragment extends BaseFragment implements Runnable  {
                     new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA}, 100)) {
+                            Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE)) {
                 return;
             }
         } else if (PermissionTool.requestPermission(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA}, 100)) {
+                        Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE)) {
             return;
         }
         // Already open: return before any setup, so the preview callback and buffer are not added

@@ -574,14 +574,14 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA},
-                    100))
+                    PERMISSION_REQUEST_CODE))
                 return;
         } else {
             if (PermissionTool.requestPermission(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA},
-                    100))
+                    PERMISSION_REQUEST_CODE))
                 return;
         }
 
@@ -834,8 +834,8 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // The case labels are literals and must match OCR_FRONT, OCR_BACK, InvalidCard,
-                // ImageToDark, ImageToBright, EdgeUpdate and CardDetected.
+                // The literal case labels must match InvalidCard, ImageToDark, ImageToBright,
+                // EdgeUpdate and CardDetected.
                 switch (msg.what) {
                     case MSG_AUTO_FOCUS:
                         if (camera != null) {
@@ -846,7 +846,7 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
                             }
                         }
                         break;
-                    case 10002:
+                    case OCR_FRONT:
                         hideAgreeLayout(10);
                         isManual = false;
                         ULog.i(TAG, " start front server check");
@@ -855,7 +855,7 @@ public class OCRDriveFragment extends BaseFragment implements DrivingLicenseUplo
                         drivePresenter.uploadDrivingLicense(dInfo.frontBitmap, dInfo.frontFaceBitmap);
                         mOverlay.setScanning(false);
                         break;
-                    case 10003:
+                    case OCR_BACK:
                         isScanningFront = false;
                         isManual = false;
                         drivePresenter.uploadDrivingBack(bmBack);

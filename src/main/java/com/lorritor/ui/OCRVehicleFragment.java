@@ -781,7 +781,7 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA},
-                    100)) {
+                    PERMISSION_REQUEST_CODE)) {
                 return;
             }
         } else {
@@ -789,7 +789,7 @@ public class OCRVehicleFragment extends BaseFragment implements Runnable {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA},
-                    100)) {
+                    PERMISSION_REQUEST_CODE)) {
                 return;
             }
         }
