@@ -2168,8 +2168,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (id_card.length() == 18) {//18位身份证
             //检验身份证号码
-            boolean b2 = idCardValidator.isValidate18Idcard(id_card);
-            if (!b2) {
+            boolean isValid = idCardValidator.isValidate18Idcard(id_card);
+            if (!isValid) {
                 Toast.makeText(this, "身份证号码不正确，请重新输入", Toast.LENGTH_SHORT).show();
                 return false;
             }

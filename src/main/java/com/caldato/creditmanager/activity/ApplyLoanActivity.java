@@ -200,7 +200,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
     private void submitApply() {
         // Set before building the request so repeated taps are blocked from this point on.
         isLoading = true;
-        String str = tv_select_money.getText().toString();
+        String selectedMoney = tv_select_money.getText().toString();
         String phone = et_phone_num.getText().toString().trim();
         String name = et_name.getText().toString().trim();
         RequestInter inter = new RequestInter(this);
@@ -216,7 +216,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
                 SimpleInfoFieldBean.DataBean.ListBean bean = money.get(i);
                 String fieldValue_description = bean.getFieldValue_description();
                 int fieldValue = bean.getFieldValue();
-                if (fieldValue_description.equals(str)) {
+                if (fieldValue_description.equals(selectedMoney)) {
                     params.put("money", "" + fieldValue);
                     KLog.e("money---" + fieldValue);
                 }

@@ -316,17 +316,17 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                 // order and length. If the codes list is shorter, the indexing throws. The catch
                 // only logs it, which leaves the pairs added so far in citys and the grid without
                 // an adapter.
-                String[] split1 = fiveCity.split(",");
-                String[] split2;
+                String[] cityNames = fiveCity.split(",");
+                String[] cityCodes;
                 if (!TextUtils.isEmpty(fiveCityCodes)) {
-                    split2 = fiveCityCodes.split(",");
+                    cityCodes = fiveCityCodes.split(",");
                 } else {
                     // At this point regionCodes is still its initial empty value.
-                    split2 = regionCodes.split(",");
+                    cityCodes = regionCodes.split(",");
                 }
-                for (int i = 0; i < split1.length; i++) {
-                    if (i < split1.length) {
-                        citys.add(new CustomerSelectBean(split1[i], split2[i]));
+                for (int i = 0; i < cityNames.length; i++) {
+                    if (i < cityNames.length) {
+                        citys.add(new CustomerSelectBean(cityNames[i], cityCodes[i]));
                     }
                 }
                 adapter = new FiveCitySelectAdapter(this, citys);

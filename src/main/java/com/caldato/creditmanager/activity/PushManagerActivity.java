@@ -444,9 +444,9 @@ public class PushManagerActivity extends BaseActivity {
         // The tag holds "left,right" indices and is set only by a pick. Until the first pick, both
         // wheels start at 00:00, even if the text shows times loaded from the server.
         if (tvTimeSelect.getTag() != null) {
-            String[] list1 = tvTimeSelect.getTag().toString().split(",");
-            id1 = Integer.parseInt(list1[0]);
-            id2 = Integer.parseInt(list1[1]);
+            String[] selectedIndices = tvTimeSelect.getTag().toString().split(",");
+            id1 = Integer.parseInt(selectedIndices[0]);
+            id2 = Integer.parseInt(selectedIndices[1]);
         }
         picker.setSelectedIndex(id1, id2);
         picker.setCycleDisable(true);

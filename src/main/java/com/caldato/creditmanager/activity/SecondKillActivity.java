@@ -454,9 +454,9 @@ public class SecondKillActivity extends BaseActivity implements View.OnClickList
                 }
 
                 if (!TextUtils.isEmpty(secKillTimeEnd)) {
-                    String[] split1 = secKillTimeEnd.split(":");
-                    hEnd = split1[0];
-                    mEnd = split1[1];
+                    String[] endParts = secKillTimeEnd.split(":");
+                    hEnd = endParts[0];
+                    mEnd = endParts[1];
                 }
 
                 SecKillTimePointUtils.isCurrentInTimeScope(Integer.parseInt("0"), Integer.parseInt("0"), Integer.parseInt(hEnd), Integer.parseInt(mEnd));
@@ -573,13 +573,13 @@ public class SecondKillActivity extends BaseActivity implements View.OnClickList
             }
 
             // m and s already carry their leading ":"
-            String str2 = h + m + s;
+            String paddedTime = h + m + s;
             // The pieces are split again on the ASCII colon, so "01:02:05" gives three strings.
-            // This works only because split1 always has exactly three elements.
-            String[] split1 = str2.split(":");
-            h = split1[0];
-            m = split1[1];
-            s = split1[2];
+            // This works only because timeParts always has exactly three elements.
+            String[] timeParts = paddedTime.split(":");
+            h = timeParts[0];
+            m = timeParts[1];
+            s = timeParts[2];
             tv_h1.setText(h);
             tv_m1.setText(m);
             tv_s1.setText(s);

@@ -292,12 +292,12 @@ public class WXBindPhoneActivity extends BaseActivity implements View.OnClickLis
         boolean success = identifyBean.isSuccess();
         if (success) {
             PicIdentifyBean.DataBean dataBean = identifyBean.getData();
-            String s1 = dataBean.getData();
-            if (!TextUtils.isEmpty(s1)) {
+            String providerAndAppId = dataBean.getData();
+            if (!TextUtils.isEmpty(providerAndAppId)) {
                 // The payload is expected as "provider,appId". If it is empty, serviceProvider and
                 // appId keep the values from the previous fetch, which are null on the first
                 // fetch.
-                String[] split = s1.split(",");
+                String[] split = providerAndAppId.split(",");
                 serviceProvider = split[0];
                 appId = split[1];
             }

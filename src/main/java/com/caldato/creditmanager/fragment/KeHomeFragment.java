@@ -755,9 +755,9 @@ public class KeHomeFragment extends BaseFragment implements View.OnClickListener
                 tv_notice_count.setVisibility(View.GONE);
                 iv_msg.setImageResource(R.drawable.icon_home_msg);
             } else {
-                int i = Integer.parseInt(infoCount);
-                int i1 = Integer.parseInt(personalMessageCount);
-                int allCount = i + i1;
+                int infoNum = Integer.parseInt(infoCount);
+                int personalMessageNum = Integer.parseInt(personalMessageCount);
+                int allCount = infoNum + personalMessageNum;
                 tv_notice_count.setVisibility(View.VISIBLE);
                 tv_notice_count.setText(allCount + "");
             }
