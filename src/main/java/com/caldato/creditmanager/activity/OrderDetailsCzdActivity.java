@@ -634,30 +634,26 @@ public class OrderDetailsCzdActivity extends BaseActivity implements View.OnClic
             }
             if("discount".equals(sellPattern)){
                 //由折后价反推原价
-                double one = sharePrice ;
-                double two = discount ;
-                double onee =  price ;
-                double twoo = discount ;
                 // Back-computes the pre-discount price from the discounted one and rounds up. For
                 // example, sharePrice 70 with discount 8 gives 70 * 10 / 8 = 87.5, shown as 88.
                 // Only discount values 1–9 get a badge above. With discount 0 the double division
                 // gives Infinity, which the int cast turns into Integer.MAX_VALUE.
-                double var = one * 10 / two ;
-                double ccc = onee * 10 / twoo ;
+                double originalSharePrice = sharePrice * 10.0 / discount;
+                double originalPrice = price * 10.0 / discount;
                 // Same rule for the exclusive price: price 45 with discount 9 gives 450 / 9 =
                 // 50.0, and ceil keeps it at 50.
-                int dd = (int) Math.ceil(ccc);
-                int ggg = (int) Math.ceil(var);
+                int shownOriginalPrice = (int) Math.ceil(originalPrice);
+                int shownOriginalSharePrice = (int) Math.ceil(originalSharePrice);
 
-                KLog.e("oP----"+ccc);
-                KLog.e("sP----"+var);
-                KLog.e("discountPrice----"+dd);
-                KLog.e("discountSharePrice----"+ggg);
-                tv_share_sale_money.setText(ggg + "牛币");
-                tv_only_sale_money.setText(dd + "牛币");
+                KLog.e("oP----"+originalPrice);
+                KLog.e("sP----"+originalSharePrice);
+                KLog.e("discountPrice----"+shownOriginalPrice);
+                KLog.e("discountSharePrice----"+shownOriginalSharePrice);
+                tv_share_sale_money.setText(shownOriginalSharePrice + "牛币");
+                tv_only_sale_money.setText(shownOriginalPrice + "牛币");
 
                 tvNewPrice.setText(sharePrice+"牛币");
-                tvOldPrice.setText(ggg+"牛币");
+                tvOldPrice.setText(shownOriginalSharePrice+"牛币");
                 tvOldPrice.setVisibility(View.VISIBLE);
                 tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
