@@ -638,22 +638,22 @@ public class OrderDetailsCzdActivity extends BaseActivity implements View.OnClic
                 // example, sharePrice 70 with discount 8 gives 70 * 10 / 8 = 87.5, shown as 88.
                 // Only discount values 1–9 get a badge above. With discount 0 the double division
                 // gives Infinity, which the int cast turns into Integer.MAX_VALUE.
-                double originalSharePrice = sharePrice * 10.0 / discount;
-                double originalPrice = price * 10.0 / discount;
+                double sP = (double) sharePrice * 10 / discount;
+                double oP = (double) price * 10 / discount;
                 // Same rule for the exclusive price: price 45 with discount 9 gives 450 / 9 =
                 // 50.0, and ceil keeps it at 50.
-                int shownOriginalPrice = (int) Math.ceil(originalPrice);
-                int shownOriginalSharePrice = (int) Math.ceil(originalSharePrice);
+                int discountPrice = (int) Math.ceil(oP);
+                int discountSharePrice = (int) Math.ceil(sP);
 
-                KLog.e("oP----"+originalPrice);
-                KLog.e("sP----"+originalSharePrice);
-                KLog.e("discountPrice----"+shownOriginalPrice);
-                KLog.e("discountSharePrice----"+shownOriginalSharePrice);
-                tv_share_sale_money.setText(shownOriginalSharePrice + "牛币");
-                tv_only_sale_money.setText(shownOriginalPrice + "牛币");
+                KLog.e("oP----"+oP);
+                KLog.e("sP----"+sP);
+                KLog.e("discountPrice----"+discountPrice);
+                KLog.e("discountSharePrice----"+discountSharePrice);
+                tv_share_sale_money.setText(discountSharePrice + "牛币");
+                tv_only_sale_money.setText(discountPrice + "牛币");
 
                 tvNewPrice.setText(sharePrice+"牛币");
-                tvOldPrice.setText(shownOriginalSharePrice+"牛币");
+                tvOldPrice.setText(discountSharePrice+"牛币");
                 tvOldPrice.setVisibility(View.VISIBLE);
                 tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
