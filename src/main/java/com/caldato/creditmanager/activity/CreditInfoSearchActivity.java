@@ -273,7 +273,6 @@ public class CreditInfoSearchActivity extends BaseActivity implements View.OnCli
                 edit.clear();
                 edit.commit();
                 infoSearch = "";
-                values2.clear();
                 ll_record.setVisibility(View.GONE);
                 Toast.makeText(CreditInfoSearchActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 break;
