@@ -31,6 +31,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
+     * The child fragment of exactly this class, or null.
+     */
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return SupportTransactions.find(getChildFragmentManager(), fragmentClass);
+    }
+
+    /**
      * Shows the child fragment and hides the others in its container.
      */
     public void showHideFragment(ISupportFragment showFragment) {

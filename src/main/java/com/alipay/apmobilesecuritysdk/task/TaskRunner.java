@@ -18,10 +18,18 @@ import android.os.Process;
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
             // Tasks run one at a time in the order they were added; null entries are removed and
-            // skipped.
-            while (!queue.tasks.isEmpty()) {
-                Runnable r = queue.tasks.get(0);
-                queue.tasks.remove(0);
+            // skipped. The list is read and the worker cleared under the queue's lock, which
+            // enqueue holds too, so a task added as the list drains either is taken here or starts
+            // a new worker.
+            while (true) {
+                Runnable r;
+                synchronized (queue) {
+                    if (queue.tasks.isEmpty()) {
+                        queue.thread = null;
+                        return;
+                    }
+                    r = queue.tasks.remove(0);
+                }
 
                 if (r != null) {
                     r.run();
@@ -30,9 +38,13 @@ import android.os.Process;
         } catch (Exception ex) {
             // a failing task stops the worker; the next enqueue starts a new one
         } finally {
-            // Cleared on both normal exit and failure so that a later enqueue can start a fresh
-            // worker.
-            queue.thread = null;
+            // Cleared on failure as well so that a later enqueue can start a fresh worker, unless
+            // one has started already.
+            synchronized (queue) {
+                if (queue.thread == Thread.currentThread()) {
+                    queue.thread = null;
+                }
+            }
         }
     }
 }

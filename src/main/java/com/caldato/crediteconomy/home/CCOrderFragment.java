@@ -227,8 +227,9 @@ public class CCOrderFragment extends BaseFragment {
                             }
                             // With "location" and isLoadFilter both set, as from the location
                             // callback, getLoanType runs here and again through initData while
-                            // online.
-                            if (isLoadFilter) {
+                            // online. A reply after onDestroyView skips it, as the views are
+                            // unbound.
+                            if (isLoadFilter && tvCityName != null) {
                                 initData();
                             }
                         }
@@ -265,7 +266,10 @@ public class CCOrderFragment extends BaseFragment {
             @Override
             public void parseErrorData(String s) {
                 KLog.e(s);
-                viewPager.setVisibility(View.GONE);
+                // A reply that comes after onDestroyView finds the views unbound.
+                if (viewPager != null) {
+                    viewPager.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -279,6 +283,10 @@ public class CCOrderFragment extends BaseFragment {
      * failed or empty reply hides it.
      */
     private void parseTypeData(String s) {
+        // A reply that comes after onDestroyView finds the views unbound.
+        if (viewPager == null) {
+            return;
+        }
         LoanTypeBean loanTypeBean = new Gson().fromJson(s, LoanTypeBean.class);
         if (loanTypeBean.isSuccess()) {
             LoanTypeBean.DataBean data = loanTypeBean.getData();

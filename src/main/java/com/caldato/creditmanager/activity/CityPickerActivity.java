@@ -339,7 +339,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * A null city does nothing. In multi-select mode the result is set but the screen stays open.
+     * A null city sets no result: single-select mode closes, multi-select mode does nothing. In
+     * multi-select mode the result is set but the screen stays open.
      */
     private void back(City data) {
         if (data != null) {
@@ -351,6 +352,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(single)) {
                 CityPickerActivity.this.finish();
             }
+        } else if (!TextUtils.isEmpty(single)) {
+            finish();
         }
     }
 
@@ -398,7 +401,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             }
         else {
             // In single-select mode, back returns cityNew. Until a location or reset sets it,
-            // cityNew is null and back has no effect.
+            // cityNew is null and back closes the screen with no result.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 back(cityNew);
             }

@@ -116,7 +116,8 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.DataB
                 helper.setGone(R.id.tv_dead_line, true);
         }
         // A non-empty carModel reuses tv_dead_line for a loan yes/no answer and overwrites the
-        // deadline set above. car "2" shows "否"; "1", null and any other value show "是".
+        // deadline set above. car "2" shows "否"; "1", null and any other value show "是". Other
+        // rows get the layout's empty title back, as a recycled row may hold the question.
         if(!TextUtils.isEmpty((item.getCarModel()))){
            helper.setText(R.id.tv_time_title,"是否有贷款：");
            if("1".equals(item.getCar()))
@@ -124,7 +125,7 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.DataB
            else if("2".equals(item.getCar()))
                helper.setText(R.id.tv_dead_line,"否");
            else helper.setText(R.id.tv_dead_line,"是");
-        }
+        } else helper.setText(R.id.tv_time_title, "");
         // The explicit sex field wins: "female" gives the girl icon and any other non-empty value
         // gives the boy icon. Only when it is empty is gender taken from the ID card, where "女"
         // gives the girl icon.

@@ -49,6 +49,7 @@ public class FollowRecordAdapter extends BaseQuickAdapter<CustomerDetailsBean.Da
          * 跟进方式(phoneContact：电话联系，faceToFace：面对面)
          */
         if ("phoneContact".equals(followUpType)) {
+              ((ImageView)holder.getView(R.id.iv_follow_type)).setImageResource(R.drawable.order_details_phone);
               holder.getView(R.id.iv_follow_type).setVisibility(View.VISIBLE);
         }else if ("faceToFace".equals(followUpType)){
             ((ImageView)holder.getView(R.id.iv_follow_type)).setImageResource(R.drawable.follow_record_type_meet);

@@ -67,6 +67,11 @@ public class LoanTypeAdapter extends BaseAdapter {
         final String typeName = listBean.getTypeName();
         final String typeCode = listBean.getTypeCode();
         holder.tv_tag.setText(typeName);
+        // Only the last tapped row shows as selected, and only while it is; a recycled view
+        // drops the highlight of the row it held.
+        boolean selected = haveSelect && prePosition == position;
+        holder.tv_tag.setBackgroundResource(selected ? R.drawable.check_select_bg : R.drawable.check_bg);
+        holder.tv_tag.setTextColor(selected ? Color.WHITE : context.getResources().getColor(R.color.customer_select_text_color));
         final ViewHolder finalViewHolder = holder;
         holder.tv_tag.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +97,9 @@ public class LoanTypeAdapter extends BaseAdapter {
                     sendTypeCode(typeCode);
                 }
               // This is recorded after both branches, so the next tap on this same row toggles
-              // instead of selecting again.
+              // instead of selecting again. Redrawing clears the previous row's highlight.
               prePosition=position;
+              notifyDataSetChanged();
             }
         });
         return convertView;

@@ -60,10 +60,13 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.DataBean.PageDate
         } else {
             helper.getView(R.id.iv_content).setVisibility(View.GONE);
         }
-        // Notices already read are shown in grey.
+        // Notices already read are shown in grey, unread ones in the layout's black.
         if (item.isReaded()) {
             ((TextView) helper.getView(R.id.tv_title)).setTextColor(context.getResources().getColor(R.color.application_text_color_gray));
             ((TextView) helper.getView(R.id.tv_content)).setTextColor(context.getResources().getColor(R.color.application_text_color_gray));
+        } else {
+            ((TextView) helper.getView(R.id.tv_title)).setTextColor(context.getResources().getColor(R.color.application_text_color_black));
+            ((TextView) helper.getView(R.id.tv_content)).setTextColor(context.getResources().getColor(R.color.application_text_color_black));
         }
         final String id = item.getId();
         helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {

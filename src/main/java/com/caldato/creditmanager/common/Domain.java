@@ -11,7 +11,7 @@ public class Domain {
     /**
      * Where SplashActivity asks for the domain. A setting, so that a run or a test can point it at this machine.
      */
-    private static volatile String configUrl = "http://domain-config.example:10000/domain?key=xindainiuniu";
+    private static volatile String configUrl = "https://domain-config.example:10000/domain?key=xindainiuniu";
 
     public static void setConfigUrl(String configUrl) {
         Domain.configUrl = configUrl;

@@ -40,6 +40,10 @@ public class CustomerDetailsInfoFragment extends BaseFragment {
     public void setData(String id) {
         this.id = id;
         KLog.e("id----" + id);
+        // Kept in the arguments too, which a fragment recreated after a restore gets back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
@@ -60,6 +64,9 @@ public class CustomerDetailsInfoFragment extends BaseFragment {
     public void initData() {
         // A new RequestInter is created here. The AddSuccessEvent refresh reuses it.
         inter = new RequestInter(getActivity());
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         getCustomerDetails(id);
     }
 

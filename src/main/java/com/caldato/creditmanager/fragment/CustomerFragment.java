@@ -415,10 +415,14 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         initData();
         setListener();
         //我的信贷记录
-        commonChargeBackFragment = CommonChargeBackFragment.newInstance();
-        // The charge-back fragment is loaded into fl_main once here. Switching tabs later only
-        // changes visibility and calls showHideFragment, and it never reloads the fragment.
-        loadMultipleRootFragment(R.id.fl_main, 0, commonChargeBackFragment);
+        commonChargeBackFragment = findChildFragment(CommonChargeBackFragment.class);
+        // The charge-back fragment is loaded into fl_main once, and a recreated view finds it again.
+        // Switching tabs later only changes visibility and calls showHideFragment, and it never
+        // reloads the fragment.
+        if (commonChargeBackFragment == null) {
+            commonChargeBackFragment = CommonChargeBackFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_main, 0, commonChargeBackFragment);
+        }
         selectCustomer();
         return view;
     }

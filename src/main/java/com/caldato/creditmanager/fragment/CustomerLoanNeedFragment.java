@@ -42,6 +42,10 @@ public class CustomerLoanNeedFragment extends BaseFragment {
      */
     public void setData(String id) {
         this.id = id;
+        // Kept in the arguments too, which a fragment recreated after a restore gets back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
@@ -62,6 +66,9 @@ public class CustomerLoanNeedFragment extends BaseFragment {
         // Created once here and reused by refreshData. An event must not arrive before the view
         // has been created.
         inter = new RequestInter(getActivity());
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         getCustomerDetails(id);
     }
 

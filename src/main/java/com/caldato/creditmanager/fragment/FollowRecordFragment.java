@@ -50,6 +50,10 @@ public class FollowRecordFragment extends BaseFragment implements View.OnClickLi
     public void setData(String id){
         this.id = id;
         KLog.e("id----"+id);
+        // Kept in the arguments too, which a fragment recreated after a restore gets back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
@@ -72,6 +76,9 @@ public class FollowRecordFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void initData() {
         inter = new RequestInter(mActivity);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         getCustomerDetails(id);
     }
     private void refreshRecord(){

@@ -1,6 +1,7 @@
 package com.caldato.creditmanager.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,7 +186,10 @@ public class HomeFragment_Back extends BaseFragment implements View.OnClickListe
             if (TextUtils.isEmpty(versionCode))
                 return;
             if (v > Double.parseDouble(versionCode)) {
-                boolean exist = fileIsExists("/sdcard/updatedemo/" + "xindainiuniu.apk");
+                // Only a downloaded package of the published version or later is offered; an
+                // older one is downloaded again.
+                PackageInfo downloaded = getActivity().getPackageManager().getPackageArchiveInfo("/sdcard/updatedemo/" + "xindainiuniu.apk", 0);
+                boolean exist = fileIsExists("/sdcard/updatedemo/" + "xindainiuniu.apk") && downloaded != null && downloaded.versionCode >= v;
                 KLog.e("exist----------" + exist);
                 if (exist) {
                     if (url.contains("true")) {

@@ -157,8 +157,12 @@ public class KeCustomerFragment extends BaseFragment implements View.OnClickList
         });
         initData();
         setListener();
-        commonChargeBackFragment = CommonChargeBackFragment.newInstance();
-        loadMultipleRootFragment(R.id.fl_main, 0, commonChargeBackFragment);
+        // Loaded once; a recreated view finds the charge-back fragment again.
+        commonChargeBackFragment = findChildFragment(CommonChargeBackFragment.class);
+        if (commonChargeBackFragment == null) {
+            commonChargeBackFragment = CommonChargeBackFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_main, 0, commonChargeBackFragment);
+        }
         // isCustomer starts as true, so this call returns at once and the views keep the state set
         // by the layout.
         selectCustomer();

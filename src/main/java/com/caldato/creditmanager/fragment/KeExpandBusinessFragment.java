@@ -363,7 +363,7 @@ public class KeExpandBusinessFragment extends BaseFragment implements View.OnCli
 
     private void parseBillUrlData(String result) {
         PersonBillUrlBean bean = new Gson().fromJson(result, PersonBillUrlBean.class);
-        if (bean.isSuccess()) {
+        if (bean != null && bean.isSuccess() && bean.getData() != null) {
             //展示数据
             String url = bean.getData().getShowBillShareUrl();
             // An empty URL does not overwrite a previously stored one.
@@ -387,6 +387,7 @@ public class KeExpandBusinessFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void parseErrorData(String error) {
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -398,8 +399,8 @@ public class KeExpandBusinessFragment extends BaseFragment implements View.OnCli
 
     /**
      * A successful response replaces the grid with the head box list. It becomes an empty list
-     * when data or the list is missing. An unsuccessful response changes neither the grid nor the
-     * refresh state.
+     * when data or the list is missing. An unsuccessful response leaves the grid as it was. Either
+     * way the refresh ends.
      */
     private void parseLabelData(String result) {
         ExpandLabelBean bean = new Gson().fromJson(result, ExpandLabelBean.class);
@@ -412,8 +413,8 @@ public class KeExpandBusinessFragment extends BaseFragment implements View.OnCli
                 }
             }
             adapterTop.setNewInstance(datas);
-            refreshLayout.finishRefresh();
         }
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldato.creditmanager.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,6 +96,12 @@ public class LocationUtils {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            // A closed screen's client is destroyed at its next callback, so it neither polls on
+            // nor holds the screen.
+            if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+                locationClient.onDestroy();
+                return;
+            }
             if (null != aMapLocation) {
                 StringBuffer buffer = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败，具体的可以参照官网定位错误码说明

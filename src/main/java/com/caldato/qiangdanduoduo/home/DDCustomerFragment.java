@@ -82,9 +82,10 @@ public class DDCustomerFragment  extends BaseFragment{
         tvChargeBack.setOnClickListener((View v)->{
             selectChargeBack();
         });
-        // New child fragments are created on every onCreateView.
-        commonChargeBackFragment=CommonChargeBackFragment.newInstance();
-        ddCustomerDetailFragment=DDCustomerDetailFragment.newInstance();
+        // The child fragments are created and loaded once; a recreated view finds the ones its
+        // child fragment manager kept or restored.
+        commonChargeBackFragment=findChildFragment(CommonChargeBackFragment.class);
+        ddCustomerDetailFragment=findChildFragment(DDCustomerDetailFragment.class);
         // The anchor is fetched through getView(), which is only non-null after onCreateView
         // returns. This works because it runs on click.
         view.findViewById(R.id.ll_add).setOnClickListener((View v)->{PopupWindowUtils.showCustomerOptions(getContext(), getView().findViewById(R.id.ll_add), (View view1)-> {
@@ -95,7 +96,11 @@ public class DDCustomerFragment  extends BaseFragment{
 });
 
         // Index 0 shows ddCustomerDetailFragment first, which matches isCustomer starting as true.
-        loadMultipleRootFragment(R.id.fl_main, 0,ddCustomerDetailFragment,commonChargeBackFragment);
+        if (ddCustomerDetailFragment == null) {
+            commonChargeBackFragment=CommonChargeBackFragment.newInstance();
+            ddCustomerDetailFragment=DDCustomerDetailFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_main, 0,ddCustomerDetailFragment,commonChargeBackFragment);
+        }
         selectCustomer();
 
         return view;

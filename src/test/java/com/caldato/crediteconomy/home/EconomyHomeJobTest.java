@@ -109,6 +109,18 @@ public class EconomyHomeJobTest extends AppTest {
         assertEquals(OrderDetailSpecialActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
+    @Test
+    public void ordersTabClosedBeforeItsLoanTypesComeLetsTheRepliesGo() throws Exception {
+        Session.logIn(server, "13800000001");
+        UserInfo.regionNames = "深圳市";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainEconomyActivity> controller = Robolectric.buildActivity(MainEconomyActivity.class).setup();
+        controller.get().findViewById(R.id.rb_cc_order).performClick();
+        controller.pause().stop().destroy();
+        settle();
+    }
+
     /** The first shown view whose text is exactly text, or null. */
     private static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +25,10 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.util.Arrays;
 import static com.caldato.creditmanager.Screens.closeAll;
 import static com.caldato.creditmanager.Screens.fragmentView;
 import static com.caldato.creditmanager.Screens.rowTexts;
+import static com.caldato.creditmanager.Screens.rowWithText;
 import static com.caldato.creditmanager.Screens.lastWindow;
 import static com.caldato.creditmanager.Screens.open;
 import static com.caldato.creditmanager.Screens.withText;
@@ -83,9 +87,27 @@ public class CustomerDetailsJobTest extends AppTest {
         assertEquals("有意向", ((TextView) details.findViewById(R.id.tv_follow_record)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_charge_back).getVisibility());
         waitUntil(() -> rowTexts(page(details, FollowRecordFragment.class)).containsAll(Arrays.asList("有意向", "客户希望下周面谈")));
+        ImageView followType = rowWithText(page(details, FollowRecordFragment.class), "有意向").findViewById(R.id.iv_follow_type);
+        assertEquals(R.drawable.order_details_phone, Shadows.shadowOf(followType.getDrawable()).getCreatedFromResId());
         waitUntil(() -> rowTexts(page(details, CustomerDetailsInfoFragment.class)).contains("男"));
         waitUntil(() -> rowTexts(page(details, CustomerLoanNeedFragment.class)).containsAll(Arrays.asList("5-10万", "12个月", "消费")));
         assertTrue(texts(details.findViewById(R.id.tabs)).containsAll(Arrays.asList("跟进记录", "详细情况", "贷款需求")));
+    }
+
+    @Test
+    public void aRecreatedScreenStillShowsTheCustomersTabs() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailsActivity.class).putExtra("id", "201");
+        ActivityController<CustomerDetailsActivity> screen = Robolectric.buildActivity(CustomerDetailsActivity.class, intent).setup();
+        try {
+            waitUntil(() -> screen.get().findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+            screen.recreate();
+            CustomerDetailsActivity details = screen.get();
+            waitUntil(() -> rowTexts(page(details, FollowRecordFragment.class)).contains("客户希望下周面谈"));
+            waitUntil(() -> rowTexts(page(details, CustomerDetailsInfoFragment.class)).contains("男"));
+            waitUntil(() -> rowTexts(page(details, CustomerLoanNeedFragment.class)).contains("12个月"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.caldato.creditmanager.activity;
 
 import android.Manifest;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.caldato.creditmanager.AppTest;
 import com.caldato.creditmanager.R;
 import com.caldato.creditmanager.Session;
 import com.caldato.creditmanager.common.UserInfo;
+import com.caldato.creditmanager.fragment.KeExpandBusinessFragment;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,9 +20,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.caldato.creditmanager.Screens.fragmentView;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +69,19 @@ public class KeHomeJobTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("信用贷海报") && shown.contains("房贷海报"));
         assertTrue(shown.toString(), shown.contains("征信知识 | 个人征信报告怎么看"));
         assertTrue(shown.toString(), shown.contains("成功放款30万"));
+    }
+
+    @Test
+    public void pullToRefreshEndsWhenTheLabelsFailToLoad() throws Exception {
+        SmartRefreshLayout refresh = fragmentView(open(), KeExpandBusinessFragment.class).findViewById(R.id.refreshLayout);
+        // The stand-in answers nothing while the test holds it, so the cancelled requests fail.
+        synchronized (server) {
+            assertTrue(refresh.autoRefresh());
+            OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        }
+        settle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

@@ -58,6 +58,11 @@ public class MessageJobTest extends AppTest {
         NoticeActivity notices = open(messages, NoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The read notice's row, given the unread one as when it is recycled, turns back from grey.
+        RecyclerView.ViewHolder read = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(read, 0);
+        assertEquals(notices.getResources().getColor(R.color.application_text_color_black),
+                ((TextView) read.itemView.findViewById(R.id.tv_title)).getCurrentTextColor());
         notices.findViewById(R.id.tv_more).performClick();
         waitUntil(() -> {
             for (JsonElement info : server.table("infos")) {

@@ -228,6 +228,17 @@ public class BrowseJobTest extends OrderJobTest {
     }
 
     @Test
+    public void singleCityPickerClosesOnBackBeforeAnyCityIsLocated() throws Exception {
+        logIn("13800000001");
+        // Location is allowed, but the AMap SDK finds no position here.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        CityPickerActivity picker = open(CityPickerActivity.class, new Intent().putExtra("single", "single"));
+        picker.findViewById(R.id.ll_back).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void saleMarketListsTheDiscountOrders() throws Exception {
         logIn("13800000001");
         SaleMarketActivity market = open(SaleMarketActivity.class, null);

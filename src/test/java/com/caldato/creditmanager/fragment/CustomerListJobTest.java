@@ -17,6 +17,7 @@ import com.caldato.creditmanager.activity.MainActivity;
 import com.caldato.creditmanager.common.UserInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +142,21 @@ public class CustomerListJobTest extends AppTest {
         View loggedOut = fragmentView(openCustomerTab(), CustomerFragment.class);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.tv_un_login).getVisibility());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.recycler).getVisibility());
+    }
+
+    @Test
+    public void aRowWithoutACarModelDropsTheLoanQuestionOfTheRowItsViewHeld() throws Exception {
+        for (int i = 0; i < server.table("clients").size(); i++) {
+            JsonObject client = server.table("clients").get(i).getAsJsonObject();
+            if ("201".equals(client.get("id").getAsString())) {
+                client.addProperty("carModel", "大众朗逸");
+            }
+        }
+        ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> shown().contains("是否有贷款："));
+        RecyclerView.ViewHolder held = list().getChildViewHolder(rowWithText(list(), "是否有贷款："));
+        list().getAdapter().bindViewHolder(held, 1 - held.getAdapterPosition());
+        assertFalse(AppTest.texts(held.itemView).contains("是否有贷款："));
     }
 
     @Test

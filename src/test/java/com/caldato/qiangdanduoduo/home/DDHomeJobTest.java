@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -87,6 +88,20 @@ public class DDHomeJobTest extends AppTest {
         settle();
         List<String> home = texts(controller.get().getWindow().getDecorView());
         assertTrue(home.toString(), home.containsAll(Arrays.asList("全部", "信用贷", "房产贷", "车主贷")));
+    }
+
+    @Test
+    public void aRecreatedCustomerTabHoldsOneCustomerListAndOneRefundList() throws Exception {
+        tab(open(), R.id.rb_main_customer);
+        controller.recreate();
+        settle();
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof DDCustomerFragment) {
+                assertEquals(2, tab.getChildFragmentManager().getFragments().size());
+                return;
+            }
+        }
+        fail("no customer tab");
     }
 
     @Test

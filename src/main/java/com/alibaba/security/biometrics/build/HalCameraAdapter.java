@@ -155,7 +155,7 @@ public class HalCameraAdapter implements CameraInterface {
 
     @Override
     public boolean isPreviewing() {
-        return camera != null;
+        return previewing;
     }
 
     @SneakyThrows

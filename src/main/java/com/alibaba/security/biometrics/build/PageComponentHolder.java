@@ -151,7 +151,7 @@ public class PageComponentHolder {
             PageComponent component = componentInstances.get(cls);
 
             //当前组件不为空并且处理成功之后，那么就break掉此事件，不用向下分发
-            if (null != component && component.onActivityCreate(activity)) {
+            if (null != component && component.onCreate(activity)) {
 
                 break;
             }
@@ -167,7 +167,7 @@ public class PageComponentHolder {
 
             PageComponent component = componentInstances.get(cls);
 
-            if (null != component && component.onActivityResume(activity)) {
+            if (null != component && component.onResume(activity)) {
                 break;
             }
         }
@@ -182,7 +182,7 @@ public class PageComponentHolder {
 
             PageComponent component = componentInstances.get(cls);
 
-            if (null != component && component.onActivityDestroy(activity)) {
+            if (null != component && component.onDestroy(activity)) {
 
                 break;
             }
@@ -198,7 +198,7 @@ public class PageComponentHolder {
 
             PageComponent component = componentInstances.get(cls);
 
-            if (null != component && component.handleEvent(activity, alBioParams, config, listener)) {
+            if (null != component && component.onEvent(activity, alBioParams, config, listener)) {
 
                 break;
             }
