@@ -106,7 +106,9 @@ public class PointsJobTest extends AppTest {
         MyPointDetailActivity detail = Robolectric.buildActivity(MyPointDetailActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         View page = detail.getWindow().getDecorView();
-        waitUntil(() -> withText(page, "180积分") != null && withText(page, "+ 5") != null);
+        // The exchange list, the log and the point count come in three replies, in any order.
+        waitUntil(() -> withText(page, "180积分") != null && withText(page, "+ 5") != null
+                && ((TextView) detail.findViewById(R.id.tv_point_count)).getText().length() > 0);
         assertEquals("120", ((TextView) detail.findViewById(R.id.tv_point_count)).getText().toString());
         int packets = server.table("redPackets").size();
 
