@@ -295,8 +295,11 @@ public class CCHomeFragment extends BaseFragment {
             @Override
             public void parseErrorData(String result) {
                 KLog.e(result);
-                // On a request error the whole banner section is hidden.
-                llBanner.setVisibility(View.GONE);
+                // On a request error the whole banner section is hidden. A reply that comes after
+                // onDestroyView finds the views unbound.
+                if (llBanner != null) {
+                    llBanner.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -308,6 +311,10 @@ public class CCHomeFragment extends BaseFragment {
     }
 
     private void parseBannerData(String text) {
+        // A reply that comes after onDestroyView finds the views unbound.
+        if (bgaBanner == null) {
+            return;
+        }
         BannerDataBean bannerData;
         try {
             bannerData = new Gson().fromJson(text, BannerDataBean.class);
