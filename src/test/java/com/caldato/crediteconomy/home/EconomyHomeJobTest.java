@@ -38,16 +38,21 @@ public class EconomyHomeJobTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private MainEconomyActivity open(String phone) throws Exception {
+        ActivityController<MainEconomyActivity> controller = start(phone);
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Logs in and starts the screen; what it asks the stand-in for is still on its way. */
+    private static ActivityController<MainEconomyActivity> start(String phone) throws Exception {
         Session.logIn(server, phone);
         // The login's regions named, as codes2Names leaves them after a login: no location fix is needed.
         UserInfo.regionNames = "深圳市";
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityController<MainEconomyActivity> controller = Robolectric.buildActivity(MainEconomyActivity.class).setup();
-        opened.add(controller);
-        settle();
-        return controller.get();
+        return Robolectric.buildActivity(MainEconomyActivity.class).setup();
     }
 
     @After
@@ -111,11 +116,7 @@ public class EconomyHomeJobTest extends AppTest {
 
     @Test
     public void ordersTabClosedBeforeItsLoanTypesComeLetsTheRepliesGo() throws Exception {
-        Session.logIn(server, "13800000001");
-        UserInfo.regionNames = "深圳市";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityController<MainEconomyActivity> controller = Robolectric.buildActivity(MainEconomyActivity.class).setup();
+        ActivityController<MainEconomyActivity> controller = start("13800000001");
         controller.get().findViewById(R.id.rb_cc_order).performClick();
         controller.pause().stop().destroy();
         settle();

@@ -171,8 +171,7 @@ public class BrowseJobTest extends OrderJobTest {
     public void cityPickerSearchesJumpsByLetterAndSavesTheCityThatNarrowsTheList() throws Exception {
         logIn("13800000001");
         // The user allows location; the AMap SDK still finds no position here, so the city is picked by hand.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        allowLocation();
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.ll_location).performClick();
         Intent intent = started(main);
@@ -213,8 +212,7 @@ public class BrowseJobTest extends OrderJobTest {
     @Test
     public void cityPickerSavesACityPickedFromTheSearchResults() throws Exception {
         logIn("13800000001");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        allowLocation();
         CityPickerActivity picker = open(CityPickerActivity.class, new Intent().putExtra("push", "push"));
         ListView cities = picker.findViewById(R.id.listview_all_city);
         eventually(() -> assertTrue(cities.getAdapter().getCount() > 80));
@@ -230,9 +228,7 @@ public class BrowseJobTest extends OrderJobTest {
     @Test
     public void singleCityPickerClosesOnBackBeforeAnyCityIsLocated() throws Exception {
         logIn("13800000001");
-        // Location is allowed, but the AMap SDK finds no position here.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        allowLocation();
         CityPickerActivity picker = open(CityPickerActivity.class, new Intent().putExtra("single", "single"));
         picker.findViewById(R.id.ll_back).performClick();
         assertTrue(picker.isFinishing());
@@ -246,6 +242,12 @@ public class BrowseJobTest extends OrderJobTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The user allows location; the AMap SDK still finds no position here. */
+    private static void allowLocation() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 
     /** The flash sale open from the start of the day to its last minute; waits out its last two minutes. */
     private static void secKillWindowAroundNow() throws Exception {
